@@ -1,0 +1,13 @@
+package com.obbedex.walnut.eshopservice.module.order.dao;
+
+import com.obbedex.walnut.eshopservice.module.order.entity.CorpOrderEntity;
+import com.my.dal.db.IDao;
+import com.my.dal.db.annotation.Dao;
+
+/**
+ * Declares no queries of its own, so only the generic IDao operations exist.
+ */
+@Dao(entityClass = CorpOrderEntity.class)
+public interface ICorpOrderDao extends IDao<CorpOrderEntity> {
+   
+}
