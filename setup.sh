@@ -18,7 +18,7 @@ if ! mariadb-admin ping >/dev/null 2>&1; then
     for _ in $(seq 60); do mariadb-admin ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 if ! redis-cli ping >/dev/null 2>&1; then
-    redis-server --daemonize yes --bind 127.0.0.1 --port 6379
+    redis-server --daemonize yes --bind 127.0.0.1 --port 6379 --save '' --dir /tmp
     for _ in $(seq 30); do redis-cli ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 

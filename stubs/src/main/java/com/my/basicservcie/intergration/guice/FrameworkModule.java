@@ -43,9 +43,10 @@ public class FrameworkModule extends AbstractModule {
     @Singleton
     DataSource dataSource() throws SQLException {
         Properties jdbc = settings("jdbc.properties");
-        MariaDbPoolDataSource dataSource = new MariaDbPoolDataSource(jdbc.getProperty("jdbc.url"));
+        MariaDbPoolDataSource dataSource = new MariaDbPoolDataSource();
         dataSource.setUser(jdbc.getProperty("jdbc.user"));
         dataSource.setPassword(jdbc.getProperty("jdbc.password"));
+        dataSource.setUrl(jdbc.getProperty("jdbc.url"));
         return dataSource;
     }
 

@@ -155,7 +155,7 @@ public abstract class BaseBeanDataService {
 		// An invalid ObjectId string throws; the result is cast unchecked to the caller's type.
 		ObjectId objId = new ObjectId(id);
 		Query<?> query = this.getDBStore(dbName).find(clazz, "_id", objId);
-		return (T)this.getDBStore(dbName).get(clazz, query);
+		return (T)query.get();
 		
 	}
 

@@ -79,6 +79,17 @@ public abstract class BaseEntityDataService<T extends AutoIdEntity> implements I
         return entity;
     }
 
+    /** The entity whose id the index key subKey holds, from the cache only; null if not cached. */
+    protected T getFromCacheBySubKey(String subKey) {
+        IRedis redis = getCacheClient();
+        String id = redis.get(subKey);
+        if (id == null) {
+            return null;
+        }
+        byte[] cached = redis.get(cacheKey(Long.valueOf(id)));
+        return cached == null ? null : entityClass.cast(JedisRedis.deserialize(cached));
+    }
+
     @Override
     public T add(T entity) {
         return getDao().save(entity);

@@ -84,7 +84,9 @@ public class DicCommonTypeServiceImpl extends DicBaseServiceImpl<DicCommonTypeEn
     @Override
     public DicCommonTypeEntity addDic(DicCommonTypeEntity entity)
     {
-        return addDic(entity);
+        dicCpCategoryDao.save(entity);
+        delFromCache(entity);
+        return entity;
     }
 
     protected IRedis getCacheClient()

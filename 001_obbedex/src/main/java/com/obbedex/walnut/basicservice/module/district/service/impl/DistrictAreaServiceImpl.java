@@ -65,8 +65,7 @@ public class DistrictAreaServiceImpl extends BaseEntityDataService<DistrictAreaE
         }
         // 如果缓存中没有则查询数据库
         DistrictAreaEntity param = new DistrictAreaEntity();
-        // The query filters on merger name, using the argument passed as the short name.
-        param.setMergerName(shortName);
+        param.setShortName(shortName);
 
         List<DistrictAreaEntity> list = _districtAreaDao.find(param,null,null);
         // Zero matches and several matches both return null and cache nothing, so such names reach
@@ -76,8 +75,7 @@ public class DistrictAreaServiceImpl extends BaseEntityDataService<DistrictAreaE
         }
         // 设置缓存
         DistrictAreaEntity entity = list.get(0);
-        // The hash field is the entity's own short name, not the argument, and the value is the
-        // entity as JSON.
+        // The hash field is the short name and the value is the entity as JSON.
         redis.hset(SHORT_NAME_CACHE_KEY,entity.getShortName(),JSONUtil.obj2Json(entity));
         return entity;
     }

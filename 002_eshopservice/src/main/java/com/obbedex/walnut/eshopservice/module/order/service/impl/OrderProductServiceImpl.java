@@ -133,7 +133,7 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 		OrderProductEntity param = new OrderProductEntity();
 		param.setOrderCode(orderCode);
 		param.setUserDoType(UserWealthDoTypeEnum.cancel.getIndex());
-		_dao.update(param);
+		_dao.setUserDoType(param.getOrderCode(), param.getUserDoType());
 	}
 
 

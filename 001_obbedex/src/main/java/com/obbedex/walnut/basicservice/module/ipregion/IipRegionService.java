@@ -1,0 +1,7 @@
+package com.obbedex.walnut.basicservice.module.ipregion;
+
+/**
+ * IP区域服务; bound in BasicModuleFactory, no member is called.
+ */
+public interface IipRegionService {
+}

@@ -1,0 +1,7 @@
+package com.obbedex.walnut.basicservice.module.kf;
+
+/**
+ * 客服管理; bound in BasicModuleFactory, no member is called.
+ */
+public interface IKFService {
+}

@@ -1,0 +1,31 @@
+package com.obbedex.walnut.basicservice.module.sms.config;
+
+/**
+ * One SMS gateway account, built from its SmsElement.
+ */
+public class SmsAccount {
+
+    private String type;
+    private String callUrl;
+    private String appKey;
+    private String appId;
+
+    public SmsAccount(String type, String callUrl, String appKey, String appId) {
+        this.type = type;
+        this.callUrl = callUrl;
+        this.appKey = appKey;
+        this.appId = appId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCallUrl() {
+        return callUrl;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+}

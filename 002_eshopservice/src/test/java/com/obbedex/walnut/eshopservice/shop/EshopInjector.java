@@ -1,0 +1,41 @@
+package com.obbedex.walnut.eshopservice.shop;
+
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import com.my.basicservcie.intergration.guice.FrameworkModule;
+import com.obbedex.walnut.basicservice.guice.BasicModuleFactory;
+import com.obbedex.walnut.eshopservice.guice.EshopModuleFactory;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The injector a caller of the shop services builds: the framework's infrastructure, the shop
+ * modules and the basic modules that the shop services reach (WeChat pay for the pay logic).
+ */
+final class EshopInjector {
+
+    private static final AtomicLong SEQ = new AtomicLong(System.nanoTime());
+
+    private static Injector shared;
+
+    private EshopInjector() {
+    }
+
+    static Injector create() {
+        return Guice.createInjector(new FrameworkModule(),
+                BasicModuleFactory.BASIC_MODULE_WECHATPAY_CONF, BasicModuleFactory.BASIC_MODULE_WECHATPAY_SERVICE,
+                EshopModuleFactory.BASIC_MODULE_CORE_DB, EshopModuleFactory.BASIC_MODULE_CORE_SERVICE);
+    }
+
+    static synchronized Injector get() {
+        if (shared == null) {
+            shared = create();
+        }
+        return shared;
+    }
+
+    /** A value no other test run uses: ids, org ids, codes. */
+    static long uid() {
+        return SEQ.incrementAndGet();
+    }
+}
