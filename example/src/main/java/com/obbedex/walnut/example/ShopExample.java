@@ -63,6 +63,7 @@ public class ShopExample {
         shop.setOrgId(1L);
         shop.setOrgType(OrgTypeEnum.corp.getIndex());
         shop.setNstatus(0);
+        shop.setSuggest(1);
         shops.add(shop);
         System.out.println("shop by code " + shop.getCode() + ": id " + shops.getShopByCode(shop.getCode()).getId());
 
