@@ -38,6 +38,11 @@ public class WechatPayStandIn implements HttpHandler {
     /** by request path: the fields of each request accepted */
     private static final Map<String, List<Map<String, String>>> RECEIVED = new ConcurrentHashMap<>();
 
+    private static final String REDPACK = "/mmpaymkttransfers/sendredpack";
+
+    private static final List<String> SERVED = List.of("/pay/unifiedorder", "/pay/orderquery", "/pay/closeorder",
+            "/secapi/pay/refund", "/pay/refundquery", REDPACK);
+
     /** pay sign key by mch_id */
     private final Map<String, String> keys;
 
@@ -103,6 +108,10 @@ public class WechatPayStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (!SERVED.contains(path)) {
+            StandInServer.answer(exchange, 404, "text/plain", "not served by the stand-in: " + path);
+            return;
+        }
         Map<String, String> request;
         try {
             request = parse(StandInServer.body(exchange));
@@ -128,11 +137,10 @@ public class WechatPayStandIn implements HttpHandler {
         answer.put("mch_id", request.get("mch_id"));
         answer.put("nonce_str", UUID.randomUUID().toString().replace("-", ""));
         String outTradeNo = outTradeNo(request);
-        if (outTradeNo == null && !path.equals("/mmpaymkttransfers/sendredpack")) {
-            fail(answer, "ORDERNOTEXIST", "此交易订单号不存在");
-            path = "";
-        }
-        switch (path) {
+        switch (outTradeNo == null && !path.equals(REDPACK) ? "" : path) {
+            case "":
+                fail(answer, "ORDERNOTEXIST", "此交易订单号不存在");
+                break;
             case "/pay/unifiedorder":
                 order(outTradeNo).put("total_fee", request.get("total_fee"));
                 answer.put("trade_type", request.get("trade_type"));
@@ -186,18 +194,15 @@ public class WechatPayStandIn implements HttpHandler {
                     }
                 }
                 break;
-            case "/mmpaymkttransfers/sendredpack":
+            case REDPACK:
                 answer.put("wxappid", request.get("wxappid"));
                 answer.put("mch_billno", request.get("mch_billno"));
                 answer.put("re_openid", request.get("re_openid"));
                 answer.put("total_amount", request.get("total_amount"));
                 answer.put("send_listid", "100" + System.nanoTime());
                 break;
-            case "":
-                break;
             default:
-                StandInServer.answer(exchange, 404, "text/plain", "not served by the stand-in: " + path);
-                return;
+                break;
         }
         answer.put("sign", sign(answer, key));
         StandInServer.answer(exchange, 200, "text/xml", xml(answer));
