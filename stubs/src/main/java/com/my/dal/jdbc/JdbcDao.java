@@ -14,6 +14,7 @@ import com.my.mycommon.orm.AutoIdEntity;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.sql.Connection;
@@ -23,6 +24,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +152,7 @@ public class JdbcDao implements InvocationHandler {
             }
         }
         String sql = "insert into " + table + " (" + String.join(",", names) + ") values ("
-                + String.join(",", java.util.Collections.nCopies(names.size(), "?")) + ")";
+                + String.join(",", Collections.nCopies(names.size(), "?")) + ")";
         try (Connection conn = dataSource.getConnection();
              PreparedStatement ps = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
             bind(ps, values);
@@ -184,9 +186,9 @@ public class JdbcDao implements InvocationHandler {
 
     private Object runSql(Method method, Sql sql, Object[] args) throws Exception {
         Map<String, Object> named = new LinkedHashMap<>();
-        java.lang.annotation.Annotation[][] annotations = method.getParameterAnnotations();
+        Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
-            for (java.lang.annotation.Annotation a : annotations[i]) {
+            for (Annotation a : annotations[i]) {
                 if (a instanceof SqlParam) {
                     named.put(((SqlParam) a).value(), args[i]);
                 }

@@ -45,18 +45,22 @@ public abstract class BaseEntityDataService<T extends AutoIdEntity> implements I
         }
     }
 
+    private T fromCache(Long id) {
+        byte[] cached = getCacheClient().get(cacheKey(id));
+        return cached == null ? null : entityClass.cast(JedisRedis.deserialize(cached));
+    }
+
     @Override
     public T get(Long id) {
         if (id == null) {
             return null;
         }
-        byte[] cached = getCacheClient().get(cacheKey(id));
-        if (cached != null) {
-            return entityClass.cast(JedisRedis.deserialize(cached));
-        }
-        T entity = getDao().get(id, entityClass);
-        if (entity != null) {
-            toCache(entity);
+        T entity = fromCache(id);
+        if (entity == null) {
+            entity = getDao().get(id, entityClass);
+            if (entity != null) {
+                toCache(entity);
+            }
         }
         return entity;
     }
@@ -81,13 +85,8 @@ public abstract class BaseEntityDataService<T extends AutoIdEntity> implements I
 
     /** The entity whose id the index key subKey holds, from the cache only; null if not cached. */
     protected T getFromCacheBySubKey(String subKey) {
-        IRedis redis = getCacheClient();
-        String id = redis.get(subKey);
-        if (id == null) {
-            return null;
-        }
-        byte[] cached = redis.get(cacheKey(Long.valueOf(id)));
-        return cached == null ? null : entityClass.cast(JedisRedis.deserialize(cached));
+        String id = getCacheClient().get(subKey);
+        return id == null ? null : fromCache(Long.valueOf(id));
     }
 
     @Override
