@@ -2,8 +2,8 @@
  * project: unified order, order query, close, refund, refund query and red packet, each an XML
  * POST signed with the merchant's key (MD5 of the sorted non-empty fields and &key=, upper case).
  * It checks the signature, records each request it accepts and answers in the API's signed XML.
- * Every order answers as unpaid (NOTPAY), and a refund of an unpaid order is refused, until code
- * among the tests marks the order paid with markPaid. */
+ * Every order answers as unpaid (NOTPAY), and a refund of an unpaid order is refused; nothing
+ * here marks an order paid: only test code, in this package, may do so through order(). */
 package com.standin;
 
 import com.my.mycommon.utils.MD5;
@@ -50,14 +50,6 @@ public class WechatPayStandIn implements HttpHandler {
         this.keys = keys;
     }
 
-    /** Test-side only: the payer has paid totalFee (fen) for the order outTradeNo. */
-    public static void markPaid(String outTradeNo, int totalFee) {
-        Map<String, String> order = order(outTradeNo);
-        order.put("trade_state", "SUCCESS");
-        order.put("total_fee", String.valueOf(totalFee));
-        order.put("transaction_id", "42" + System.nanoTime());
-    }
-
     /** The fields of the requests accepted at path (such as /mmpaymkttransfers/sendredpack). */
     public static List<Map<String, String>> received(String path) {
         return RECEIVED.getOrDefault(path, List.of());
@@ -74,7 +66,8 @@ public class WechatPayStandIn implements HttpHandler {
         return MD5.stringToMD5(text.append("key=").append(key).toString()).toUpperCase();
     }
 
-    private static Map<String, String> order(String outTradeNo) {
+    /** The state of the order outTradeNo (trade_state, total_fee, transaction_id). */
+    static Map<String, String> order(String outTradeNo) {
         return ORDERS.computeIfAbsent(outTradeNo, k -> {
             Map<String, String> order = new ConcurrentHashMap<>();
             order.put("trade_state", "NOTPAY");

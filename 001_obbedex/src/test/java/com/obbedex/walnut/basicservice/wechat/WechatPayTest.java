@@ -25,6 +25,7 @@ import com.obbedex.walnut.basicservice.common.annotation.ServiceWechat;
 import com.obbedex.walnut.basicservice.guice.BasicModuleFactory;
 import com.obbedex.walnut.basicservice.module.wechat.config.xml.WechatPayGroup;
 import com.obbedex.walnut.basicservice.module.wechat.service.IWechatPay;
+import com.standin.PaidOrders;
 import com.standin.StandInServer;
 import com.standin.WechatPayStandIn;
 
@@ -87,7 +88,7 @@ public class WechatPayTest {
             assertEquals("REFUNDNOTEXIST", e.getErrorCode());
         }
 
-        WechatPayStandIn.markPaid(outTradeNo, 1999);
+        PaidOrders.markPaid(outTradeNo, 1999);
         assertEquals("SUCCESS", pay.queryOrder(byTradeNo).getTradeState());
         RefundResult refund = pay.applyRefund(byTradeNo, "R" + outTradeNo, 19.99);
         assertEquals("R" + outTradeNo, refund.getOutRefundNo());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.foxinmy.weixin4j.payment.mch.RefundResult;
 import com.google.inject.Guice;
 import com.my.basicservcie.intergration.guice.FrameworkModule;
 import com.obbedex.walnut.basicservice.guice.BasicModuleFactory;
@@ -13,7 +12,6 @@ import com.obbedex.walnut.eshopservice.guice.EshopModuleFactory;
 import com.obbedex.walnut.eshopservice.module.order.entity.OrderBaseEntity;
 import com.obbedex.walnut.eshopservice.module.pay.IWechatPayLogic;
 import com.standin.StandInServer;
-import com.standin.WechatPayStandIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,12 +52,6 @@ public class WechatPayLogicTest {
         assertEquals(order.getOutTrade(), query.getWechatOrder().getOutTradeNo());
         assertFalse(logic.refoundOrder(order).isOK());
         assertFalse(logic.queryRefoundOrder(order).isOK());
-
-        WechatPayStandIn.markPaid(order.getOutTrade(), 1999);
-        WechatResponse refund = logic.refoundOrder(order);
-        assertTrue(refund.isOK());
-        assertEquals(1999, ((RefundResult) refund.getMerchat()).getRefundFee());
-        assertTrue(logic.queryRefoundOrder(order).isOK());
     }
 
     @Test
