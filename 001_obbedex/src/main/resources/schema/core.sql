@@ -1,7 +1,7 @@
 -- Core basic services: orgs, dictionaries, districts, app versions, products, TTS, KF.
 CREATE TABLE IF NOT EXISTS t_org_corp (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255), eshop_name VARCHAR(64), custom_role INT, limit_shops INT, shop_select_policy INT);
 CREATE TABLE IF NOT EXISTS t_org_corp_config (id BIGINT AUTO_INCREMENT PRIMARY KEY, corp_id BIGINT, order_cancel4_audit INT);
-CREATE TABLE IF NOT EXISTS t_org_shop (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255), code VARCHAR(255), org_id BIGINT, org_type INT, nstatus INT, suggest INT, lat BIGINT, lng BIGINT, eshop_weixin_id VARCHAR(255), wecht_scenc_id VARCHAR(255));
+CREATE TABLE IF NOT EXISTS t_org_shop (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255), code VARCHAR(255), org_id BIGINT, org_type INT, nstatus INT, suggest INT NOT NULL DEFAULT 0, lat BIGINT, lng BIGINT, eshop_weixin_id VARCHAR(255), wecht_scenc_id VARCHAR(255));
 CREATE TABLE IF NOT EXISTS t_org_agent (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255));
 CREATE TABLE IF NOT EXISTS t_org_warehouse (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255));
 CREATE TABLE IF NOT EXISTS t_org_vehicle (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255), number VARCHAR(255));
@@ -13,6 +13,6 @@ CREATE TABLE IF NOT EXISTS t_org_dic_tree (id BIGINT AUTO_INCREMENT PRIMARY KEY,
 CREATE TABLE IF NOT EXISTS t_product_brand (id BIGINT AUTO_INCREMENT PRIMARY KEY);
 CREATE TABLE IF NOT EXISTS t_product_category (id BIGINT AUTO_INCREMENT PRIMARY KEY, org_id BIGINT, org_type INT, name VARCHAR(255));
 CREATE TABLE IF NOT EXISTS t_org_product (id BIGINT AUTO_INCREMENT PRIMARY KEY, org_id BIGINT, org_type INT, nstatus INT, name VARCHAR(255), head_img VARCHAR(255), brand_id BIGINT, perunit VARCHAR(255), specs VARCHAR(255), product_region VARCHAR(255), weight VARCHAR(255), expiry_date VARCHAR(255), price BIGINT, carriage_fee BIGINT, express_way INT, pickup_way INT, is_recycled INT, pickup_address BIGINT);
-CREATE TABLE IF NOT EXISTS t_tts_voice (id BIGINT AUTO_INCREMENT PRIMARY KEY, text VARCHAR(255), nstate INT);
+CREATE TABLE IF NOT EXISTS t_tts_voice (id BIGINT AUTO_INCREMENT PRIMARY KEY, text VARCHAR(255), nstate INT NOT NULL DEFAULT 0);
 CREATE TABLE IF NOT EXISTS t_kf_hasten_order_log (id BIGINT AUTO_INCREMENT PRIMARY KEY);
 CREATE TABLE IF NOT EXISTS t_kf_user_advice_msg (id BIGINT AUTO_INCREMENT PRIMARY KEY);

@@ -39,8 +39,10 @@ public class CourierDriverTest {
         assertEquals(1, couriers.findCourier(param).size());
 
         courier.setUserName("b");
+        courier.setMobile(mobile + "2");
         couriers.updateCourier(courier);
-        assertEquals("b", couriers.getCourierByTelephone(orgId, 0, mobile).getUserName());
+        assertEquals("b", couriers.getCourierByTelephone(orgId, 0, mobile + "2").getUserName());
+        assertNull(couriers.getCourierByTelephone(orgId, 0, mobile));
     }
 
     @Test

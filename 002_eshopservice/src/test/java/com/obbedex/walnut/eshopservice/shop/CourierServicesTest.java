@@ -46,14 +46,17 @@ public class CourierServicesTest {
         assertEquals(first.getId(), service.getReceiptByOrderProductId(first.getOrderProductId()).getId());
         assertNull(service.getReceiptByOrderProductId(-first.getOrderProductId()));
 
+        long oldProductId = first.getOrderProductId();
         long newProductId = EshopInjector.uid();
         first.setOrderProductId(newProductId);
         service.updateReceipt(first);
         assertEquals(first.getId(), service.getReceiptByOrderProductId(newProductId).getId());
-        assertEquals(2, service.findReceiptByCode(orgId, 0, code).size());
+        assertNull(service.getReceiptByOrderProductId(oldProductId));
+        service.addReceipts(receipt(orgId, code));
+        assertEquals(3, service.findReceiptByCode(orgId, 0, code).size());
         service.deleteReceipt(first);
         assertNull(service.getReceiptById(first.getId()));
-        assertEquals(1, service.findReceiptByCode(orgId, 0, code).size());
+        assertEquals(2, service.findReceiptByCode(orgId, 0, code).size());
     }
 
     private static CourierMessageEntity message(long courierId, int nstatus) {

@@ -235,8 +235,10 @@ public class OrderServicesTest {
         String orderCode = "OX" + EshopInjector.uid();
         long goodsId = EshopInjector.uid();
         service.saveOrderProduct(List.of(product(orderCode, goodsId, 1), product(orderCode, goodsId, 1)));
+        service.findOrderProducts(orderCode);
         service.cancleOrder("");
         service.cancleOrder(orderCode);
+        assertEquals(UserWealthDoTypeEnum.cancel.getIndex(), (int) service.findOrderProducts(orderCode).get(0).getUserDoType());
         assertEquals(0, service.getProductCount(goodsId, 1, UserWealthDoTypeEnum.buy.getIndex()));
         assertEquals(2, service.getProductCount(goodsId, 1, UserWealthDoTypeEnum.cancel.getIndex()));
     }
@@ -267,6 +269,7 @@ public class OrderServicesTest {
         CourierOrderEntity cancelled = courierOrder(orderCode, orgId, courierId,
                 Order4LogisticsProgressEnum.cancel.getIndex(), now - 500);
         service.addCourierOrder(open1);
+        assertEquals(1, service.getCourierOrderListFromCache(orderCode).size());
         service.addCourierOrder(open2);
         service.addCourierOrder(cancelled);
 

@@ -167,11 +167,14 @@ public class WealthServicesTest {
         assertThrows(Exception.class, () -> tickets.pickupTicket(give.getId(), user, orgId + 1, 0));
         assertThrows(Exception.class, () -> tickets.pickupTicket(give.getId(), user(), orgId, 0));
 
-        assertEquals(4, (int) tickets.pickupTicket(give.getId(), user, orgId, 0).getCount());
+        Long held = tickets.buyTicket(orgId, 0, "B0", user, ticket, 1).getId();
+        assertEquals(5, (int) tickets.get(held).getCount());
+        assertEquals(9, (int) tickets.pickupTicket(give.getId(), user, orgId, 0).getCount());
+        assertEquals(9, (int) tickets.get(held).getCount());
         assertEquals(UserWealthDoTypeEnum.get.getIndex(), (int) tickets.getLog(give.getId()).getUserdoType());
         assertTrue(tickets.getCanPickupTickets(user, orgId, 0).isEmpty());
         assertThrows(Exception.class, () -> tickets.pickupTicket(give.getId(), user, orgId, 0));
-        assertEquals(4, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+        assertEquals(9, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
     }
 
     // ---- J42 user coupons
@@ -230,9 +233,12 @@ public class WealthServicesTest {
         assertThrows(Exception.class, () -> coupons.pickupCoupon(give.getId(), user, orgId, 1));
         assertThrows(Exception.class, () -> coupons.pickupCoupon(give.getId(), user(), orgId, 0));
 
-        assertEquals(2, (int) coupons.pickupCoupon(give.getId(), user, orgId, 0).getCount());
+        Long held = coupons.buyCoupon(orgId, 0, "B0", user, coupon, 3).getId();
+        assertEquals(3, (int) coupons.get(held).getCount());
+        assertEquals(5, (int) coupons.pickupCoupon(give.getId(), user, orgId, 0).getCount());
+        assertEquals(5, (int) coupons.get(held).getCount());
         assertEquals(1, coupons.getCanPickupCoupons(user, orgId, 0, null, null).size());
         assertThrows(Exception.class, () -> coupons.pickupCoupon(give.getId(), user, orgId, 0));
-        assertEquals(2, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
+        assertEquals(5, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
     }
 }

@@ -96,6 +96,10 @@ public abstract class BaseEntityDataService<T extends AutoIdEntity> implements I
 
     @Override
     public boolean update(T entity) {
+        T stored = getDao().get(entity.getId(), entityClass);
+        if (stored != null) {
+            delFromCache(stored);
+        }
         boolean updated = getDao().update(entity);
         delFromCache(entity);
         return updated;

@@ -88,8 +88,8 @@ public class CourierOrderReceiptServiceImpl extends BaseEntityDataService<Courie
 		add(entity);
 		String key = CacheUtils.genCacheKey(CACHE_ORDER_RECEIPT_KEY, entity.getOrgId()+"", entity.getOrgType()+"", entity.getCourierCode());
 		IRedis cacheClient = getCacheClient();
-		// The new receipt joins the code set so cached lookups see it without a reload.
-		cacheClient.saddObject(key, entity);
+		// The code set is dropped; the next findReceiptByCode reloads it with the new receipt.
+		cacheClient.del(key);
 		return entity;
 	}
 	@Override

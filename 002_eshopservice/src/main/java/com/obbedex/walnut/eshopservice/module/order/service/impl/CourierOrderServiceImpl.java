@@ -47,7 +47,7 @@ public class CourierOrderServiceImpl extends
 	private final static String CACHE_SUB_KEY = VERSION + "courier_order_%s_sub_cache";
 	private final static String CACHE_KEY = VERSION + "courier_order_cache_%s";
 	/**
-	 * Key of the per-order-code set. cleanCache deletes it on every update and every eviction, so
+	 * Key of the per-order-code set. cleanCache deletes it on every add, update and eviction, so
 	 * the next read rebuilds it.
 	 */
 	private final static String ORDER_CODE_CACHE_KEY = VERSION +  "eshop_order_courier_orders_%s_cache";
@@ -265,6 +265,7 @@ public class CourierOrderServiceImpl extends
 	@Override
 	public void addCourierOrder(CourierOrderEntity courierOrder) {
 		this.add(courierOrder);
+		cleanCache(courierOrder);
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 		OrderProductEntity param = new OrderProductEntity();
 		param.setOrderCode(orderCode);
 		param.setUserDoType(UserWealthDoTypeEnum.cancel.getIndex());
-		_dao.setUserDoType(param.getOrderCode(), param.getUserDoType());
+		setUserDoType(param.getOrderCode(), param.getUserDoType());
 	}
 
 
@@ -144,7 +144,9 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 
 	@Override
 	public int setUserDoType(String orderCode, Integer userDoType) {
-		return _dao.setUserDoType(orderCode, userDoType);
+		int count = _dao.setUserDoType(orderCode, userDoType);
+		findOrderProducts(orderCode).forEach(this::delFromCache);
+		return count;
 	}
 
 	@Override

@@ -281,7 +281,7 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 			if(lastCouponCount==0){
 				_dao.save(userCoupon);
 			}else{
-				_dao.update(userCoupon);
+				this.update(userCoupon);
 			}
 
 			log = this.createCouponLog(orgCoupon);

@@ -296,7 +296,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
             if (lastTicketCount == 0) {
                 _dao.save(userTicket);
             } else {
-                _dao.update(userTicket);
+                update(userTicket);
             }
 
             //保存ticketLog
