@@ -1,7 +1,7 @@
 /* Stand-in for the outside servers that the project calls and that cannot be reached here: the
  * QQ SMS gateway (SmsGatewayStandIn), the WeChat Pay merchant API (WechatPayStandIn) and the
  * WeChat MP API (WechatMpStandIn), as one small HTTP server on 127.0.0.1. The shipped settings
- * (sms/sms-servers.xml, and weixin4j's URL settings beside wechat/wechatpay-servers.xml) point at
+ * (sms/sms-servers.xml, and weixin4j's URL settings in this folder's resources) point at
  * 127.0.0.1:PORT. Tests and the example start it with start(PORT) and end it with stop(). */
 package com.standin;
 

@@ -2,8 +2,9 @@
  * project: unified order, order query, close, refund, refund query and red packet, each an XML
  * POST signed with the merchant's key (MD5 of the sorted non-empty fields and &key=, upper case).
  * It checks the signature, records each request it accepts and answers in the API's signed XML.
- * Every order answers as unpaid (NOTPAY), and a refund of an unpaid order is refused; nothing
- * here marks an order paid: only test code, in this package, may do so through order(). */
+ * An order never placed through unified order answers ORDERNOTEXIST; every placed order answers as
+ * unpaid (NOTPAY), and a refund of an unpaid order is refused; nothing here marks an order paid:
+ * only test code, in this package, may do so through order(). */
 package com.standin;
 
 import com.my.mycommon.utils.MD5;
@@ -66,13 +67,10 @@ public class WechatPayStandIn implements HttpHandler {
         return MD5.stringToMD5(text.append("key=").append(key).toString()).toUpperCase();
     }
 
-    /** The state of the order outTradeNo (trade_state, total_fee, transaction_id). */
+    /** The state of the order outTradeNo placed through unified order (trade_state, total_fee,
+     * transaction_id); null if none was placed. */
     static Map<String, String> order(String outTradeNo) {
-        return ORDERS.computeIfAbsent(outTradeNo, k -> {
-            Map<String, String> order = new ConcurrentHashMap<>();
-            order.put("trade_state", "NOTPAY");
-            return order;
-        });
+        return outTradeNo == null ? null : ORDERS.get(outTradeNo);
     }
 
     /** The out_trade_no of the request's order, found by out_trade_no or transaction_id. */
@@ -130,29 +128,31 @@ public class WechatPayStandIn implements HttpHandler {
         answer.put("mch_id", request.get("mch_id"));
         answer.put("nonce_str", UUID.randomUUID().toString().replace("-", ""));
         String outTradeNo = outTradeNo(request);
-        switch (outTradeNo == null && !path.equals(REDPACK) ? "" : path) {
+        if (path.equals("/pay/unifiedorder") && outTradeNo != null) {
+            ORDERS.putIfAbsent(outTradeNo, new ConcurrentHashMap<>(Map.of("trade_state", "NOTPAY")));
+        }
+        Map<String, String> order = order(outTradeNo);
+        switch (order == null && !path.equals(REDPACK) ? "" : path) {
             case "":
                 fail(answer, "ORDERNOTEXIST", "此交易订单号不存在");
                 break;
             case "/pay/unifiedorder":
-                order(outTradeNo).put("total_fee", request.get("total_fee"));
+                order.put("total_fee", request.get("total_fee"));
                 answer.put("trade_type", request.get("trade_type"));
                 answer.put("prepay_id", "wx" + System.nanoTime());
                 break;
             case "/pay/orderquery":
-                Map<String, String> order = order(outTradeNo);
                 answer.put("out_trade_no", outTradeNo);
                 answer.putAll(order);
                 break;
             case "/pay/closeorder":
-                if ("SUCCESS".equals(order(outTradeNo).get("trade_state"))) {
+                if ("SUCCESS".equals(order.get("trade_state"))) {
                     fail(answer, "ORDERPAID", "订单已支付");
                 } else {
-                    order(outTradeNo).put("trade_state", "CLOSED");
+                    order.put("trade_state", "CLOSED");
                 }
                 break;
             case "/secapi/pay/refund":
-                order = order(outTradeNo);
                 if (!"SUCCESS".equals(order.get("trade_state"))) {
                     fail(answer, "TRADE_STATE_ERROR", "订单状态错误");
                 } else {
@@ -173,7 +173,6 @@ public class WechatPayStandIn implements HttpHandler {
                 if (refunds == null) {
                     fail(answer, "REFUNDNOTEXIST", "退款订单查询失败");
                 } else {
-                    order = order(outTradeNo);
                     answer.put("transaction_id", order.get("transaction_id"));
                     answer.put("out_trade_no", outTradeNo);
                     answer.put("total_fee", order.get("total_fee"));

@@ -11,8 +11,6 @@ public interface IRedis {
 
     byte[] get(byte[] key);
 
-    void set(String key, String value);
-
     void set(String key, String value, int seconds);
 
     void set(byte[] key, byte[] value);

@@ -41,11 +41,6 @@ public class JedisRedis implements IRedis {
     }
 
     @Override
-    public void set(String key, String value) {
-        call(j -> j.set(key, value));
-    }
-
-    @Override
     public void set(String key, String value, int seconds) {
         call(j -> j.setex(key, seconds, value));
     }

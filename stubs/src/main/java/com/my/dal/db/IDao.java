@@ -16,7 +16,8 @@ public interface IDao<T> {
     /** Inserts the entity and sets the generated id on it. */
     T save(T entity);
 
-    /** Updates every column of the row with the entity's id; true when a row changed. */
+    /** Updates the columns whose value on the entity is not null, in the row with the entity's id; true
+     * when a row changed. */
     boolean update(T entity);
 
     T get(Long id, Class<T> entityClass);

@@ -1,6 +1,6 @@
 /* Stand-in for the maker's framework (com.my.mycommon.utils): time constants and day arithmetic.
  * The *_SECONDS and SECONDS_* constants count seconds (cache lifetimes); SECOND, MIN and HOUR
- * count milliseconds (delays and timestamps); HOUR_DAY counts the hours of a day. */
+ * count milliseconds (delays and timestamps). */
 package com.my.mycommon.utils;
 
 import java.time.Instant;
@@ -11,8 +11,6 @@ public class TimeUtils {
     public static final int SECONDS_HOUR = 3600;
 
     public static final int DAY_SECONDS = 24 * SECONDS_HOUR;
-
-    public static final int HOUR_DAY = 24;
 
     public static final long SECOND = 1000L;
 

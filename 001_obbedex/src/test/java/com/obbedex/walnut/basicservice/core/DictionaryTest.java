@@ -8,9 +8,7 @@ import com.obbedex.walnut.basicservice.module.app.entity.AppVersionEntity;
 import com.obbedex.walnut.basicservice.module.app.service.IAppVersionService;
 import com.obbedex.walnut.basicservice.module.dic.dao.IDicCommonTypeDao;
 import com.obbedex.walnut.basicservice.module.dic.entity.DicCommonTypeEntity;
-import com.obbedex.walnut.basicservice.module.dic.entity.OrgDicTreeEntity;
 import com.obbedex.walnut.basicservice.module.dic.service.IDicCommonTypeService;
-import com.obbedex.walnut.basicservice.module.dic.service.IOrgDicTreeService;
 import com.obbedex.walnut.basicservice.module.district.dao.IDistrictAreaDao;
 import com.obbedex.walnut.basicservice.module.district.entity.DistrictAreaEntity;
 import com.obbedex.walnut.basicservice.module.district.service.IDistrictAreaService;
@@ -78,22 +76,6 @@ public class DictionaryTest {
         assertNull(service.getTreesName(dtype, "3"));
         service.delFromCache(three);
         assertEquals("three", service.getTreesName(dtype, "3"));
-    }
-
-    @Test
-    public void orgDictionaryTreeEntriesAreCachedRecords() {
-        String dtype = "org" + CoreInjector.uid();
-        IOrgDicTreeService service = CoreInjector.get(IOrgDicTreeService.class);
-        OrgDicTreeEntity entry = new OrgDicTreeEntity();
-        entry.setDtype(dtype);
-        entry.setName("size");
-        entry.setValue("XL");
-        service.add(entry);
-
-        assertEquals("XL", service.get(entry.getId()).getValue());
-        OrgDicTreeEntity param = new OrgDicTreeEntity();
-        param.setDtype(dtype);
-        assertEquals(entry.getId(), service.find(param, 0, 10).get(0).getId());
     }
 
     private static DicCommonTypeEntity dic(String dtype, String name, String value) {

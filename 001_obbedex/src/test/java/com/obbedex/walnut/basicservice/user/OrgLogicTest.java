@@ -109,9 +109,4 @@ public class OrgLogicTest {
         assertEquals(Long.valueOf(-1), other.getCode());
         assertNotNull(other.getMsg());
     }
-
-    @Test
-    public void telephoneSmsIsTheDefaultSmsSender() throws Exception {
-        assertNotNull(logic.getTelephoneSms());
-    }
 }

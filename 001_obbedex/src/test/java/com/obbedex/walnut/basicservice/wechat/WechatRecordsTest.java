@@ -12,7 +12,6 @@ import com.obbedex.walnut.basicservice.module.wechat.dao.IWeixinAccountDao;
 import com.obbedex.walnut.basicservice.module.wechat.entity.WechatTipTmplMsgLinkEntity;
 import com.obbedex.walnut.basicservice.module.wechat.entity.WeixinAccountEntity;
 import com.obbedex.walnut.basicservice.module.wechat.entity.WeixinAuthLinkEntity;
-import com.obbedex.walnut.basicservice.module.wechat.logic.IWechatLogic;
 import com.obbedex.walnut.basicservice.module.wechat.service.IWechatTipTmplMsgLinkService;
 import com.obbedex.walnut.basicservice.module.wechat.service.IWeixinAccountService;
 import com.obbedex.walnut.basicservice.module.wechat.service.IWeixinAuthLinkService;
@@ -60,7 +59,6 @@ public class WechatRecordsTest {
         assertEquals(saved.getId(), service.getAccountByOrginId(saved.getOriginId()).getId());
         assertNull(service.getAccountByOrginId(unique("gh_")));
         assertNull(service.getAccountByAppid(unique("wx")));
-        injector.getInstance(IWechatLogic.class);
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -65,7 +65,6 @@ public class OrderServicesTest {
         service.addEshopOrder(second);
 
         assertEquals(first.getId(), service.getOrderByCode(first.getCode()).getId());
-        assertEquals(first.getId(), service.getOrderByCode(first.getCode()).getId());
         assertEquals(second.getId(), service.getByThirdParty(7L, second.getThirdpartyOrder()).getId());
         assertNull(service.getByThirdParty(8L, second.getThirdpartyOrder()));
         assertEquals(first.getId(), service.getOrderByOutTrade(first.getOutTrade()).getId());

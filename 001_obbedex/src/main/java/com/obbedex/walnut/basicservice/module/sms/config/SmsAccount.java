@@ -8,13 +8,11 @@ public class SmsAccount {
     private String type;
     private String callUrl;
     private String appKey;
-    private String appId;
 
     public SmsAccount(String type, String callUrl, String appKey, String appId) {
         this.type = type;
         this.callUrl = callUrl;
         this.appKey = appKey;
-        this.appId = appId;
     }
 
     public String getType() {
