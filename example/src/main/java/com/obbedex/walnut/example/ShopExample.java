@@ -4,10 +4,15 @@ import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.google.inject.Key;
 import com.google.inject.TypeLiteral;
+import com.mongodb.MongoClient;
+import com.mongodb.ServerAddress;
 import com.my.basicservcie.INameResourceService;
+import com.my.basicservcie.common.CommonNameResourceServiceImpl;
+import com.my.basicservcie.common.ServiceLoader;
 import com.my.basicservcie.intergration.guice.FrameworkModule;
 import com.obbedex.walnut.basicservice.common.annotation.ServiceSms;
 import com.obbedex.walnut.basicservice.common.constants.OrgTypeEnum;
+import com.obbedex.walnut.basicservice.common.dataservice.BeanDataMgr;
 import com.obbedex.walnut.basicservice.guice.BasicModuleFactory;
 import com.obbedex.walnut.basicservice.module.org.shop.entity.ShopInfoEntity;
 import com.obbedex.walnut.basicservice.module.org.shop.service.IShopService;
@@ -22,12 +27,44 @@ import com.obbedex.walnut.eshopservice.module.wealth.user.entity.UserTicketEntit
 import com.obbedex.walnut.eshopservice.module.wealth.user.service.IUserTicketService;
 import com.standin.StandInServer;
 
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+
+import org.bson.types.ObjectId;
+import org.mongodb.morphia.annotations.Entity;
+import org.mongodb.morphia.annotations.Id;
+
 /**
  * Does a caller's part: builds one injector from every module of both parts and the framework's
  * infrastructure, starts the stand-in server, adds a shop, a WeChat user and a ticket, and prints
- * what the services compute from them.
+ * what the services compute from them; then stores Mongo documents through BeanDataMgr.
  */
 public class ShopExample {
+
+    /** A Mongo document of the example's own. */
+    @Entity("note")
+    public static class Note {
+        @Id
+        private ObjectId id;
+        private String text;
+        private int rank;
+
+        public Note() {
+        }
+
+        Note(String text, int rank) {
+            this.text = text;
+            this.rank = rank;
+        }
+
+        @Override
+        public String toString() {
+            return rank + " " + text;
+        }
+    }
 
     public static Injector createInjector() {
         return Guice.createInjector(new FrameworkModule(),
@@ -48,6 +85,7 @@ public class ShopExample {
         StandInServer.start(StandInServer.PORT);
         try {
             run(createInjector());
+            storeDocuments();
         } finally {
             StandInServer.stop();
         }
@@ -63,7 +101,6 @@ public class ShopExample {
         shop.setOrgId(1L);
         shop.setOrgType(OrgTypeEnum.corp.getIndex());
         shop.setNstatus(0);
-        shop.setSuggest(1);
         shops.add(shop);
         System.out.println("shop by code " + shop.getCode() + ": id " + shops.getShopByCode(shop.getCode()).getId());
 
@@ -90,5 +127,29 @@ public class ShopExample {
         String code = sms.sendVerificationCode("13800000000", 6);
         System.out.println("verification code " + code + " valid once: " + sms.smsValidate("13800000000", code) + ", then "
                 + sms.smsValidate("13800000000", code));
+    }
+
+    /** The host's part is the Mongo server: mongo-java-server, in memory, on a free loopback port. */
+    static void storeDocuments() {
+        MongoServer server = new MongoServer(new MemoryBackend());
+        InetSocketAddress address = server.bind();
+        MongoClient client = new MongoClient(new ServerAddress(address.getHostString(), address.getPort()));
+        try {
+            BeanDataMgr documents = new BeanDataMgr("mongo_group", new CommonNameResourceServiceImpl<>(
+                    new ServiceLoader<MongoClient>() {
+                        @Override
+                        public MongoClient load(String name) {
+                            return client;
+                        }
+                    }));
+            String id = documents.save(new Note("first", 1), "example");
+            documents.save(new Note("second", 2), "example");
+            System.out.println("document by id: " + documents.loadById(Note.class, id, "example"));
+            System.out.println("documents by rank: "
+                    + documents.findByParam(Note.class, Map.of(), "example", "-rank", null, null));
+        } finally {
+            client.close();
+            server.shutdownNow();
+        }
     }
 }
