@@ -96,7 +96,7 @@ public abstract class BaseEntityDataService<T extends AutoIdEntity> implements I
 
     @Override
     public boolean update(T entity) {
-        T stored = getDao().get(entity.getId(), entityClass);
+        T stored = entity.getId() == null ? null : getDao().get(entity.getId(), entityClass);
         if (stored != null) {
             delFromCache(stored);
         }
