@@ -195,23 +195,11 @@ public class JdbcDao implements InvocationHandler {
             }
         }
         List<Object> values = new ArrayList<>();
-        Matcher m = PLACEHOLDER.matcher(sql.condition());
-        StringBuffer condition = new StringBuffer();
-        while (m.find()) {
-            values.add(named.get(m.group(1)));
-            m.appendReplacement(condition, "?");
-        }
-        m.appendTail(condition);
+        String condition = bindNamed(sql.condition(), named, values);
         String columnsText = sql.columns().trim();
         // UPDATE_COLUMNS takes its placeholders from the SET list first.
         List<Object> setValues = new ArrayList<>();
-        Matcher setMatcher = PLACEHOLDER.matcher(columnsText);
-        StringBuffer setText = new StringBuffer();
-        while (setMatcher.find()) {
-            setValues.add(named.get(setMatcher.group(1)));
-            setMatcher.appendReplacement(setText, "?");
-        }
-        setMatcher.appendTail(setText);
+        String setText = bindNamed(columnsText, named, setValues);
         switch (sql.type()) {
             case QUERY_ENTITY:
                 return query("select " + (columnsText.isEmpty() ? "*" : columnsText) + " from " + table + condition,
@@ -237,6 +225,18 @@ public class JdbcDao implements InvocationHandler {
             default:
                 throw new UnsupportedOperationException(sql.type().toString());
         }
+    }
+
+    /** text with each :name placeholder turned into ?, its named value appended to values. */
+    private static String bindNamed(String text, Map<String, Object> named, List<Object> values) {
+        Matcher m = PLACEHOLDER.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            values.add(named.get(m.group(1)));
+            m.appendReplacement(out, "?");
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     private static Object toReturnType(Class<?> type, Number n) {
