@@ -95,6 +95,17 @@ public class OrgTest {
         assertEquals(best.getId(), corps.getSuggestShop(corp.getId(), null, null).getId());
         assertEquals(best.getId(), corps.getSuggestShop(corp.getId(), 30.0, 120.0).getId());
         assertNull(corps.getSuggestShop(corp().getId(), null, null));
+
+        // a reload on another thread never leaves a reader without the corp's shop
+        Thread reloads = new Thread(() -> {
+            for (int i = 0; i < 20; i++) {
+                corps.delFromCache(corp);
+            }
+        });
+        reloads.start();
+        while (reloads.isAlive()) {
+            assertEquals(best.getId(), corps.getSuggestShop(corp.getId(), null, null).getId());
+        }
     }
 
     @Test

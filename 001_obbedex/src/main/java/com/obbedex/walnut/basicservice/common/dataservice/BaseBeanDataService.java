@@ -62,8 +62,7 @@ public abstract class BaseBeanDataService {
 	} 
 	
 	/**
-	 * Returns null when the load fails. Guava rejects a null from the loader, and that is caught
-	 * here too.
+	 * A failed load reaches the caller as an IllegalStateException that carries its cause.
 	 */
 	public Datastore getDBStore(String dbName){
 		try {
@@ -71,7 +70,7 @@ public abstract class BaseBeanDataService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error(e.getMessage(), e);
-			return null;
+			throw new IllegalStateException("Datastore get exception. dbName :" + dbName, e);
 		}
 	}
 
@@ -240,7 +239,7 @@ public abstract class BaseBeanDataService {
 			}catch (Exception e) {
 				e.printStackTrace();
 				logger.info(e.getMessage(),e);
-				return null;
+				throw e;
 			}
 
 		}

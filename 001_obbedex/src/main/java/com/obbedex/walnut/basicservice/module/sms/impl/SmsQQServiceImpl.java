@@ -41,7 +41,6 @@ public class SmsQQServiceImpl implements ISMS {
 		String requestURL;
 		long timenow;
 		timenow = System.currentTimeMillis();
-		timenow = 1212L;
 		// The call URL is used as a prefix, and the time value is appended to it directly.
 		requestURL = account.getCallUrl() + timenow;
 		JSONObject smsbody = new JSONObject();
@@ -91,10 +90,12 @@ public class SmsQQServiceImpl implements ISMS {
 			this.redis.set(smskey, code, 30 * 10);
 
 			JSONObject reltobj = null;
-			sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code, "5"), reltobj);
+			if (!sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code, "5"), reltobj)) {
+				throw new IllegalStateException("sms gateway refused the message to " + telephone);
+			}
 		} catch (Exception e) {
-			// Any failure, including redis or HTTP errors, makes the method return null. The code
-			// may already be cached by then.
+			// Any failure, including redis or HTTP errors or a refusal by the gateway, makes the
+			// method return null. The code may already be cached by then.
 			CoreLoggers.serverLogger.error("sms短信接口失败", e);
 			code = null;
 		}

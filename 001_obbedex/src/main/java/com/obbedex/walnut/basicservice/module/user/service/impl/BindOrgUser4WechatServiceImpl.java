@@ -1,6 +1,7 @@
 package com.obbedex.walnut.basicservice.module.user.service.impl;
 
 import com.google.inject.Inject;
+import com.obbedex.walnut.basicservice.common.constants.CoreLoggers;
 import com.obbedex.walnut.basicservice.module.user.dao.IBindOrgUser4WechatDao;
 import com.obbedex.walnut.basicservice.module.user.entity.BindOrgUser4WechatEntity;
 import com.obbedex.walnut.basicservice.module.user.service.IBindOrgUser4WechatService;
@@ -86,7 +87,7 @@ public class BindOrgUser4WechatServiceImpl extends BaseEntityDataService<BindOrg
         try {
             return add(entity);
         } catch (Exception e) {
-            System.out.println(e);
+            CoreLoggers.app_Error.error(e.getMessage(), e);
         }
         return null;
     }

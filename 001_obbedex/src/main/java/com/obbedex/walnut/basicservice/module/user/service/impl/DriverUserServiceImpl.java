@@ -1,6 +1,7 @@
 package com.obbedex.walnut.basicservice.module.user.service.impl;
 
 import com.google.inject.Inject;
+import com.obbedex.walnut.basicservice.common.constants.CoreLoggers;
 import com.obbedex.walnut.basicservice.module.user.dao.IDriverUserDao;
 import com.obbedex.walnut.basicservice.module.user.entity.DriverUserEntity;
 import com.obbedex.walnut.basicservice.module.user.service.IDriverUserService;
@@ -86,7 +87,7 @@ public class DriverUserServiceImpl extends BaseEntityDataService<DriverUserEntit
                    return get(Long.parseLong(userId));
            }catch (Exception e)
            {
-               System.out.println(e);
+               CoreLoggers.app_Error.error(e.getMessage(), e);
            }
          return null;
        }

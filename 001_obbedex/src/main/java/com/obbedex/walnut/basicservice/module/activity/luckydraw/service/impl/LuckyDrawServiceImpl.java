@@ -83,8 +83,6 @@ public class LuckyDrawServiceImpl extends BaseEntityDataService<LuckDrawItemEnti
 
         String key = CacheUtils.genCacheKey(CACHE_LUCKYDRAW_ITEMS_KEY, activity + "");
         IRedis cacheClient = getCacheClient();
-        //设置key的过期时间
-        cacheClient.expire(key, CACHE_LUCKYDRAW_ITEMS_TIME);
         //读取缓存
         Set<LuckDrawItemEntity> sets = cacheClient.smembersObject(key);
         // The cache is a set, so it returns items in no fixed order and merges equal items. An
@@ -102,6 +100,9 @@ public class LuckyDrawServiceImpl extends BaseEntityDataService<LuckDrawItemEnti
                     // Items are added one at a time, so a concurrent reader can see a partial set.
                     cacheClient.saddObject(key,item);
                 });
+                // The set expires one period after it was filled; reads do not extend it.
+                //设置key的过期时间
+                cacheClient.expire(key, CACHE_LUCKYDRAW_ITEMS_TIME);
             }
             logger.info("get luckydraw list from dao");
         }

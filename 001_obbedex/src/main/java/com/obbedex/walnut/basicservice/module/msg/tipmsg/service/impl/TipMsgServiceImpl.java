@@ -194,7 +194,8 @@ public class TipMsgServiceImpl implements ITipMsgService {
                     }
 
                 }
-                from += msgStringList.size();
+                // Moves on by the chunk size, so a list that shrank meanwhile still ends the scan.
+                from += 50;
                 if(isfind || from >= listSize){
                     break;
                 }

@@ -43,7 +43,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     @Inject
     IScheduleService _scheduleService;
 
-    Map<Long, List<ShopInfoEntity>> _shopList;
+    volatile Map<Long, List<ShopInfoEntity>> _shopList;
 
     /**
      * Prefix of the cache keys; changing it leaves existing cached entries unreachable.
@@ -87,8 +87,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
 
     @Override
     public void init() {
-        // Until init runs, _shopList is null: getSuggestShop returns null, and loadShop fails and
-        // only logs the error.
+        // Until init or a load runs, _shopList is null and getSuggestShop returns null.
         _shopList = Maps.newConcurrentMap();
 
         // First load after 5 seconds, then again every 30 minutes.
@@ -120,8 +119,8 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     private void loadShop() {
         try {
             // The index is rebuilt from scratch on each run, so corps that no longer have shops
-            // drop out.
-            _shopList.clear();
+            // drop out. It is built aside and then put in place, so readers never see it half done.
+            Map<Long, List<ShopInfoEntity>> shopMap = Maps.newConcurrentMap();
             ShopInfoEntity param = new ShopInfoEntity();
             // Only shops with nstatus 0 are indexed.
             param.setNstatus(0);
@@ -139,10 +138,10 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
                     if (shop.getOrgType() == null || shop.getOrgType() != OrgTypeEnum.corp.getIndex()) {
                         continue;
                     }
-                    List<ShopInfoEntity> corpShopList = _shopList.get(shop.getOrgId());
+                    List<ShopInfoEntity> corpShopList = shopMap.get(shop.getOrgId());
                     if (corpShopList == null) {
                         corpShopList = Lists.newArrayList();
-                        _shopList.put(shop.getOrgId(), corpShopList);
+                        shopMap.put(shop.getOrgId(), corpShopList);
                     }
                     corpShopList.add(shop);
 
@@ -156,10 +155,11 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
 
                 page++;
             }
-            for (Map.Entry<Long, List<ShopInfoEntity>> entry : _shopList.entrySet()) {
+            for (Map.Entry<Long, List<ShopInfoEntity>> entry : shopMap.entrySet()) {
                 // Sorted by suggest in descending order, so index 0 holds the recommended shop.
                 Collections.sort(entry.getValue(), new ShopSuggestComparator());
             }
+            _shopList = shopMap;
             logger.info("loadShop ok");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);

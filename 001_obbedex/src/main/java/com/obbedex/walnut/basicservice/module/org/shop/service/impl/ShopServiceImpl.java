@@ -128,14 +128,16 @@ public class ShopServiceImpl extends BaseEntityDataService<ShopInfoEntity> imple
             try {
                 if (shop.getLat() != null && shop.getLng() != null) {
                     WGS84Point point = new WGS84Point(shop.getLat() * 1.0f / GeoUtils.SCALE, shop.getLng() * 1.0f / GeoUtils.SCALE);
-                    // Membership comes from the query's geohash cells. The exact distance is
-                    // computed only for shops that pass.
+                    // The query's geohash cells pick the candidates. The exact distance is then
+                    // computed for them, and only shops within the radius are kept.
                     if (query.contains(point)) {
                         double distance = GeoUtils.GetDistance(centerlat * 1.0 / GeoUtils.SCALE, centerlng * 1.0f / GeoUtils.SCALE, shop.getLat() * 1.0f / GeoUtils.SCALE, shop.getLng() * 1.0f / GeoUtils.SCALE);
                         // This writes onto the caller's entity objects, so the input list's shops
                         // are modified too.
                         shop.setDistance(distance);
-                        shopEntityList.add(shop);
+                        if (distance <= radius) {
+                            shopEntityList.add(shop);
+                        }
                     }
                 }
             } catch (Exception e) {
