@@ -6,6 +6,13 @@ import com.my.basicservcie.intergration.guice.FrameworkModule;
 import com.obbedex.walnut.basicservice.guice.BasicModuleFactory;
 import com.obbedex.walnut.eshopservice.guice.EshopModuleFactory;
 
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -37,5 +44,31 @@ final class EshopInjector {
     /** A value no other test run uses: ids, org ids, codes. */
     static long uid() {
         return SEQ.incrementAndGet();
+    }
+
+    /** Runs both calls at once, on two threads; returns how many of them did not throw. */
+    static int together(Callable<?> first, Callable<?> second) throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        CyclicBarrier start = new CyclicBarrier(2);
+        try {
+            int done = 0;
+            List<Callable<Object>> calls = List.of(() -> {
+                start.await();
+                return first.call();
+            }, () -> {
+                start.await();
+                return second.call();
+            });
+            for (Future<Object> run : pool.invokeAll(calls)) {
+                try {
+                    run.get();
+                    done++;
+                } catch (ExecutionException refused) {
+                }
+            }
+            return done;
+        } finally {
+            pool.shutdown();
+        }
     }
 }

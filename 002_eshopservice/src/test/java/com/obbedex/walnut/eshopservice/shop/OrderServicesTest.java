@@ -3,6 +3,7 @@ package com.obbedex.walnut.eshopservice.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.inject.Injector;
@@ -210,6 +211,9 @@ public class OrderServicesTest {
         long goodsId = EshopInjector.uid();
         service.addEshopProduct(List.of(product(orderCode, goodsId, 2), product(orderCode, goodsId, 3)));
         service.saveOrderProduct(List.of(product(orderCode + "b", goodsId, 1)));
+        OrderProductEntity tooLong = product(orderCode + "c", goodsId, 1);
+        tooLong.setGoodsName("x".repeat(300));
+        assertThrows(RuntimeException.class, () -> service.saveOrderProduct(List.of(tooLong)));
 
         List<OrderProductEntity> products = service.findOrderProducts(orderCode);
         assertEquals(2, products.size());
@@ -295,7 +299,7 @@ public class OrderServicesTest {
         assertEquals(courierId, (long) products.getOrderProduct(linked.getId()).getCourierId());
         assertEquals(2, service.getCourierOrderListFromCache(orderCode).size());
         assertEquals(open2.getId(), service.getLastCourierOrder(orgId, 0, courierId).getId());
-        assertEquals(1, (int) products.getCourierProductCount(courierId, now - 60_000, now + 60_000));
+        assertEquals(4, (int) products.getCourierProductCount(courierId, now - 60_000, now + 60_000));
         assertEquals(linked.getId(), products.getCourierProductList(courierId, now - 60_000, now + 60_000).get(0).getId());
 
         open2.setNstatus(Order4LogisticsProgressEnum.cancel.getIndex());

@@ -14,6 +14,7 @@ import com.obbedex.walnut.eshopservice.module.product.service.IGroupGoodsService
 import com.obbedex.walnut.eshopservice.module.product.service.IGroupInfoService;
 import com.obbedex.walnut.eshopservice.module.product.service.IPdCategoryPayTypeLinkService;
 import com.obbedex.walnut.eshopservice.module.product.service.IProductShortNameService;
+import com.obbedex.walnut.eshopservice.module.product.service.impl.PdCategoryPayTypeLinkServiceImpl;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -50,6 +51,7 @@ public class ProductServicesTest {
         service.add(group(orgId, 0));
 
         assertEquals(2, service.findOrgGroup(orgId, 0, 1).size());
+        assertEquals(1, service.findOrgGroup(orgId, 0, 0).size());
         // a later row stays unseen while the org's set is cached
         GroupInfoEntity late = service.add(group(orgId, 1));
         assertEquals(2, service.findOrgGroup(orgId, 0, 1).size());
@@ -68,7 +70,7 @@ public class ProductServicesTest {
     }
 
     @Test
-    public void groupGoodsPagesAndCount() {
+    public void groupGoodsPagesAndCount() throws Exception {
         IGroupGoodsService service = injector.getInstance(IGroupGoodsService.class);
         long orgId = EshopInjector.uid();
         long groupId = EshopInjector.uid();
@@ -86,6 +88,14 @@ public class ProductServicesTest {
         service.delFromCache(added);
         assertEquals(4, service.getGroupGoodsCount(orgId, 0, groupId));
         assertEquals(9, (int) service.getGroupGoodsFromCache(orgId, 0, groupId, null, null).get(0).getSort());
+
+        // two first reads at once fill the list once
+        long other = EshopInjector.uid();
+        service.add(goods(orgId, other, 1));
+        service.add(goods(orgId, other, 2));
+        EshopInjector.together(() -> service.getGroupGoodsCount(orgId, 0, other),
+                () -> service.getGroupGoodsFromCache(orgId, 0, other, null, null));
+        assertEquals(2, service.getGroupGoodsCount(orgId, 0, other));
     }
 
     @Test
@@ -94,13 +104,12 @@ public class ProductServicesTest {
         Injector own = EshopInjector.create();
         long orgId = EshopInjector.uid();
         IPdCategoryPayTypeLinkDao dao = own.getInstance(IPdCategoryPayTypeLinkDao.class);
+        // a full first page of another org's links, so that this org's come on a later page
+        for (int i = 0; i < 100; i++) {
+            dao.save(link(orgId + 1, "other", "weixin"));
+        }
         for (String payType : new String[]{"weixin", "paycash"}) {
-            PdCategoryPayTypeLinkEntity link = new PdCategoryPayTypeLinkEntity();
-            link.setOrgId(orgId);
-            link.setOrgType(0);
-            link.setCategory("fruit");
-            link.setPayType(payType);
-            dao.save(link);
+            dao.save(link(orgId, "fruit", payType));
         }
         IPdCategoryPayTypeLinkService service = own.getInstance(IPdCategoryPayTypeLinkService.class);
         assertNull(service.getPayType(orgId, 0, "fruit"));
@@ -113,5 +122,29 @@ public class ProductServicesTest {
         assertTrue(payTypes.containsAll(List.of("weixin", "paycash")));
         assertNull(service.getPayType(orgId, 0, "meat"));
         assertTrue(service.getPayType(null, 0, "fruit").isEmpty());
+
+        // readers keep the pay types while a load runs again
+        Runnable[] load = new Runnable[1];
+        PdCategoryPayTypeLinkServiceImpl reloaded = new PdCategoryPayTypeLinkServiceImpl((task, first, delay) -> load[0] = task);
+        own.injectMembers(reloaded);
+        load[0].run();
+        Thread reloads = new Thread(() -> {
+            for (int i = 0; i < 20; i++) {
+                load[0].run();
+            }
+        });
+        reloads.start();
+        while (reloads.isAlive()) {
+            assertEquals(2, reloaded.getPayType(orgId, 0, "fruit").size());
+        }
+    }
+
+    private static PdCategoryPayTypeLinkEntity link(long orgId, String category, String payType) {
+        PdCategoryPayTypeLinkEntity link = new PdCategoryPayTypeLinkEntity();
+        link.setOrgId(orgId);
+        link.setOrgType(0);
+        link.setCategory(category);
+        link.setPayType(payType);
+        return link;
     }
 }

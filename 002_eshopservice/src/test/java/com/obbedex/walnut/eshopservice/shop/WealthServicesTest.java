@@ -15,6 +15,9 @@ import com.obbedex.walnut.eshopservice.module.wealth.giftbag.service.IOrgGiftBag
 import com.obbedex.walnut.eshopservice.module.wealth.ticket.dao.IOrgTicketDao;
 import com.obbedex.walnut.eshopservice.module.wealth.ticket.entity.OrgTicketEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.ticket.service.IOrgTicketService;
+import com.obbedex.walnut.eshopservice.module.wealth.user.dao.IUserTicketDao;
+import com.obbedex.walnut.eshopservice.module.wealth.user.dao.IUserTicketLogDao;
+import com.obbedex.walnut.eshopservice.module.wealth.user.entity.UserTicketEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.user.entity.UserGiftBagEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.user.log.UserCouponLogEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.user.log.UserTicketLogEntity;
@@ -22,6 +25,7 @@ import com.obbedex.walnut.eshopservice.module.wealth.user.service.IUserCouponSer
 import com.obbedex.walnut.eshopservice.module.wealth.user.service.IUserGiftBagService;
 import com.obbedex.walnut.eshopservice.module.wealth.user.service.IUserTicketService;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J40 (org tickets, coupons, gift bags), J41 (user tickets), J42 (user coupons), J43 (user gift bags). */
@@ -40,6 +44,21 @@ public class WealthServicesTest {
     private final long orgId = EshopInjector.uid();
 
     private final WeixinUserInfoEntity user = user();
+
+    /** Ids of org tickets and ticket logs past the small values that Long keeps one object for. */
+    @BeforeClass
+    public static void idsOfAShopInUse() {
+        OrgTicketEntity ticket = new OrgTicketEntity();
+        ticket.setId(1_000_000L);
+        IOrgTicketDao tickets = EshopInjector.get().getInstance(IOrgTicketDao.class);
+        tickets.save(ticket);
+        tickets.delete(ticket);
+        UserTicketLogEntity log = new UserTicketLogEntity();
+        log.setId(1_000_000L);
+        IUserTicketLogDao logs = EshopInjector.get().getInstance(IUserTicketLogDao.class);
+        logs.save(log);
+        logs.delete(log);
+    }
 
     private static WeixinUserInfoEntity user() {
         WeixinUserInfoEntity user = new WeixinUserInfoEntity();
@@ -120,6 +139,19 @@ public class WealthServicesTest {
         assertNull(tickets.buyTicket(orgId, 0, "", user, ticket, 1));
         assertNull(tickets.buyTicket(orgId, 0, "B3", null, ticket, 1));
         assertEquals(20, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+
+        // a credit that fails leaves the order free to be bought again
+        UserTicketEntity twin = new UserTicketEntity();
+        twin.setOrgId(orgId);
+        twin.setOrgType(0);
+        twin.setUserId(user.getId());
+        twin.setUserType(WEIXIN);
+        twin.setTicketId(ticket.getId());
+        IUserTicketDao dao = injector.getInstance(IUserTicketDao.class);
+        dao.save(twin);
+        assertThrows(IllegalArgumentException.class, () -> tickets.buyTicket(orgId, 0, "B4", user, ticket, 1));
+        dao.delete(twin);
+        assertEquals(25, (int) tickets.buyTicket(orgId, 0, "B4", user, ticket, 1).getCount());
     }
 
     @Test
@@ -127,9 +159,19 @@ public class WealthServicesTest {
         OrgTicketEntity ticket = orgTicket();
         tickets.buyTicket(orgId, 0, "B1", user, ticket, 1);
         assertThrows(Exception.class, () -> tickets.cancelBuyTicket(orgId, 0, "B9", user.getId(), WEIXIN, ticket));
-        assertEquals(10, (int) tickets.cancelBuyTicket(orgId, 0, "B1", user.getId(), WEIXIN, ticket).getCount());
+        assertEquals(0, (int) tickets.cancelBuyTicket(orgId, 0, "B1", user.getId(), WEIXIN, ticket).getCount());
         assertThrows(Exception.class, () -> tickets.cancelBuyTicket(orgId, 0, "B1", user.getId(), WEIXIN, ticket));
-        assertEquals(10, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+        assertEquals(0, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+        // the row left at 0 takes the next buy
+        assertEquals(5, (int) tickets.buyTicket(orgId, 0, "B2", user, ticket, 1).getCount());
+        assertEquals(5, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+
+        // two cancels of one order at once: one of them is refused
+        tickets.buyTicket(orgId, 0, "B3", user, ticket, 1);
+        assertEquals(1, EshopInjector.together(
+                () -> tickets.cancelBuyTicket(orgId, 0, "B3", user.getId(), WEIXIN, ticket),
+                () -> tickets.cancelBuyTicket(orgId, 0, "B3", user.getId(), WEIXIN, ticket)));
+        assertEquals(5, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
     }
 
     private UserTicketLogEntity ticketLog(OrgTicketEntity ticket, UserWealthDoTypeEnum doType, String orderCode, int count) {
@@ -152,6 +194,12 @@ public class WealthServicesTest {
         assertThrows(Exception.class, () -> tickets.cancelDeductibleTicket(orgId, 0, "D9", user.getId(), WEIXIN, ticket));
         assertEquals(2, (int) tickets.cancelDeductibleTicket(orgId, 0, "D1", user.getId(), WEIXIN, ticket).getCount());
         assertThrows(Exception.class, () -> tickets.cancelDeductibleTicket(orgId, 0, "D1", user.getId(), WEIXIN, ticket));
+
+        ticketLog(ticket, UserWealthDoTypeEnum.deductible, "D2", 3);
+        assertEquals(1, EshopInjector.together(
+                () -> tickets.cancelDeductibleTicket(orgId, 0, "D2", user.getId(), WEIXIN, ticket),
+                () -> tickets.cancelDeductibleTicket(orgId, 0, "D2", user.getId(), WEIXIN, ticket)));
+        assertEquals(5, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
     }
 
     @Test
@@ -175,6 +223,29 @@ public class WealthServicesTest {
         assertTrue(tickets.getCanPickupTickets(user, orgId, 0).isEmpty());
         assertThrows(Exception.class, () -> tickets.pickupTicket(give.getId(), user, orgId, 0));
         assertEquals(9, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+    }
+
+    @Test
+    public void giftsArePickedUpOnceAtOnceAndIntoAnEmptiedRow() throws Exception {
+        OrgTicketEntity ticket = orgTicket();
+        UserTicketLogEntity give = ticketLog(ticket, UserWealthDoTypeEnum.give, null, 4);
+        assertEquals(1, EshopInjector.together(() -> tickets.pickupTicket(give.getId(), user, orgId, 0),
+                () -> tickets.pickupTicket(give.getId(), user, orgId, 0)));
+        assertEquals(4, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, ticket.getId()).getCount());
+
+        // a row bought and cancelled down to 0 takes the next gift
+        OrgTicketEntity other = orgTicket();
+        tickets.buyTicket(orgId, 0, "B1", user, other, 1);
+        tickets.cancelBuyTicket(orgId, 0, "B1", user.getId(), WEIXIN, other);
+        assertEquals(2, (int) tickets.pickupTicket(ticketLog(other, UserWealthDoTypeEnum.give, null, 2).getId(), user, orgId, 0).getCount());
+        assertEquals(2, (int) tickets.getUserTicket(orgId, 0, user.getId(), WEIXIN, other.getId()).getCount());
+
+        // ten picked-up gifts do not hide a new one
+        for (int i = 0; i < 10; i++) {
+            tickets.pickupTicket(ticketLog(ticket, UserWealthDoTypeEnum.give, null, 1).getId(), user, orgId, 0);
+        }
+        UserTicketLogEntity fresh = ticketLog(ticket, UserWealthDoTypeEnum.give, null, 1);
+        assertEquals(fresh.getId(), tickets.getCanPickupTickets(user, orgId, 0).get(0).getId());
     }
 
     // ---- J42 user coupons
@@ -203,9 +274,9 @@ public class WealthServicesTest {
         assertNull(coupons.buyCoupon(orgId, 0, null, user, coupon, 1));
 
         assertThrows(Exception.class, () -> coupons.CancelBuyCoupon(orgId, 0, "B9", user.getId(), WEIXIN, coupon));
-        assertEquals(7, (int) coupons.CancelBuyCoupon(orgId, 0, "B2", user.getId(), WEIXIN, coupon).getCount());
+        assertEquals(3, (int) coupons.CancelBuyCoupon(orgId, 0, "B2", user.getId(), WEIXIN, coupon).getCount());
         assertThrows(Exception.class, () -> coupons.CancelBuyCoupon(orgId, 0, "B2", user.getId(), WEIXIN, coupon));
-        assertEquals(7, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
+        assertEquals(3, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
         assertEquals(1, coupons.getUserCouponList(user, orgId, 0, 0, 10).size());
     }
 
@@ -240,5 +311,15 @@ public class WealthServicesTest {
         assertEquals(1, coupons.getCanPickupCoupons(user, orgId, 0, null, null).size());
         assertThrows(Exception.class, () -> coupons.pickupCoupon(give.getId(), user, orgId, 0));
         assertEquals(5, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
+    }
+
+    @Test
+    public void twoGiftsOfOneCouponPickedUpAtOnceAddUp() throws Exception {
+        OrgCouponEntity coupon = orgCoupon();
+        UserCouponLogEntity first = couponLog(coupon, UserWealthDoTypeEnum.give, null, 2);
+        UserCouponLogEntity second = couponLog(coupon, UserWealthDoTypeEnum.give, null, 1);
+        assertEquals(2, EshopInjector.together(() -> coupons.pickupCoupon(first.getId(), user, orgId, 0),
+                () -> coupons.pickupCoupon(second.getId(), user, orgId, 0)));
+        assertEquals(3, (int) coupons.getUserCoupon(orgId, 0, user.getId(), WEIXIN, coupon.getId()).getCount());
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 public interface IOrderProductDao  extends IDao<OrderProductEntity> {
 	/**
 	 * Only products already attached to a courier order (courier_orderid > 0) are included, and
-	 * both time bounds are exclusive.
+	 * both time bounds are exclusive. The quantities of the rows are summed.
 	 */
-	@Sql(type = SqlType.QUERY_COUNT, columns = "count(count)as count"
+	@Sql(type = SqlType.QUERY_COUNT, columns = "sum(count)as count"
 			, condition = " where courier_id=:courierId and courier_orderid>0 and courier_time>:begindTime and courier_time <:endTime ")
 	Integer getCourierProductCount(@SqlParam(value = "courierId") Long userId, 
 			@SqlParam(value = "begindTime") Long begindTime, 

@@ -77,7 +77,7 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
 			IRedis cacheClient = getCacheClient();
 			for (int i = 0; i < max; i++) {
 				// rpop removes the id from Redis even if the entity is skipped below, so skipped
-				// ids are never retried.
+				// ids are never retried; an id whose load fails goes back on the list.
 				String id = cacheClient.rpop(key);
 				// A null id means the list is empty, so the loop can end before max.
 				if(id == null){
@@ -87,7 +87,10 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
 					CourierMessageEntity entity = null;
 					try {
 						entity = get(Long.valueOf(id));
+					} catch (NumberFormatException e) {
 					} catch (Exception e) {
+						logger.error(e.getMessage(), e);
+						cacheClient.lpush(key, id);
 					}
 					if(entity!=null){
 						// Only a null or 0 status is returned; other messages are logged and
@@ -136,15 +139,15 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
 						// Keying by id drops duplicate ids, and HashMap order does not follow list
 						// order.
 						msgIdList.put(id, id);
+						index++;
 					}else{
 						errorList.add(idstring);
-						index++;
 					}
 				} catch (Exception e) {
 					// Non-numeric entries are collected so they can be removed from the list.
 					errorList.add(idstring);
 				}
-				if(index>max){
+				if(index>=max){
 					break;
 				}
 			}

@@ -112,13 +112,14 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 
 	@Override
 	public void saveOrderProduct(List<OrderProductEntity> products) {
-		// A failing add is logged and the loop continues; these rows are not added to the
-		// order-code set.
+		// A failing add is logged and thrown to the caller; the lines before it stay saved. These
+		// rows are not added to the order-code set.
 		for (OrderProductEntity entity : products) {
 			try {
 				entity = add(entity);
 			} catch (Exception e) {
 				logger.error(e.getMessage(), e);
+				throw e;
 			}
 		}
 
@@ -265,6 +266,7 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 			List<OrderProductEntity> productList = _dao.getCourierProductList(courierId, begindTime, endTime);
 			return productList;
 		}catch (Exception e){
+			logger.error(e.getMessage(), e);
 			return null;
 		}
 	}

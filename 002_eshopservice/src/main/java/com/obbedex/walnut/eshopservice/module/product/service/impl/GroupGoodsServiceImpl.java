@@ -101,8 +101,9 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
     }
     /**
      * The old list is deleted before refilling, so pushes never land on top of stale entries.
+     * Rebuilds run one at a time, so two of them never push the same rows twice.
      */
-    private void ResetGroupGoodsCache(long orgId, int orgType, long groupId){
+    private synchronized void ResetGroupGoodsCache(long orgId, int orgType, long groupId){
         cleanGroupCache(orgId, orgType, groupId);
         try{
             IRedis redis = getCacheClient();

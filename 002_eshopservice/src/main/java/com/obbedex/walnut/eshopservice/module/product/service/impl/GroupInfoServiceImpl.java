@@ -70,13 +70,12 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
         if(set != null && !set.isEmpty()){
             result= Lists.newArrayList(set);
         }
-        // Only an empty cache reaches the database, so the nstate of the first loading call
-        // decides what is cached for every later status.
+        // Only an empty cache reaches the database. The set holds the org's groups of every
+        // status, and nstate, when given, filters them below.
         if(result.isEmpty()){
             GroupInfoEntity param = new GroupInfoEntity();
             param.setOrgId(orgId);
             param.setOrgType(orgType);
-            param.setNstatus(nstate);
             List<GroupInfoEntity> groupsList = _groupInfoDao.find(param, null, null);
             if(groupsList != null && groupsList.size() > 0){
                 for(GroupInfoEntity entity : groupsList){
@@ -87,6 +86,9 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
             // When no rows are found the key does not exist, so every call queries the database
             // until a row appears.
             redis.expire(key, CACHE_GROUP_TIME);
+        }
+        if(nstate != null){
+            result.removeIf(group -> !nstate.equals(group.getNstatus()));
         }
         return result;
     }

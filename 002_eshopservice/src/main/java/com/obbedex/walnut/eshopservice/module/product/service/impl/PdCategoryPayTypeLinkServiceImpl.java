@@ -30,7 +30,7 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
      * Reads and the scheduled reload run on different threads, hence the concurrent map and Vector
      * values.
      */
-    Map<String, Vector<String>> _orgPdCategoryPayTypeMap = Maps.newConcurrentMap();
+    volatile Map<String, Vector<String>> _orgPdCategoryPayTypeMap = Maps.newConcurrentMap();
 
     @Inject
     public PdCategoryPayTypeLinkServiceImpl(IScheduleService scheduleService){
@@ -42,8 +42,8 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
         if(orgId == null || orgType == null || StringUtils.isEmpty(category)){
             return Lists.newArrayList();
         }
-        // Keys are plain concatenations, e.g. orgId 12, orgType 3 and category "A" give "123A".
-        String key = orgId + "" + orgType + category;
+        // Keys join the parts with "_", e.g. orgId 12, orgType 3 and category "A" give "12_3_A".
+        String key = orgId + "_" + orgType + "_" + category;
         // A key with no rows gives null, not an empty list.
         return  _orgPdCategoryPayTypeMap.get(key);
     }
@@ -68,6 +68,7 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
     private void loadPdCategoryPayType(){
         Integer pageNum = 0, pageSize = 100;
         PdCategoryPayTypeLinkEntity param = new PdCategoryPayTypeLinkEntity();
+        Map<String, Vector<String>> payTypeMap = null;
         while (true){
             int from = pageNum * pageSize;
             int size = pageSize;
@@ -75,17 +76,17 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
              if(lists == null || lists.size() < 1){
                  break;
              }
-             // The map is cleared only once the first page has rows, so an empty table keeps the
-             // previous contents; readers may see a partly rebuilt map until the loop ends.
+             // A new map is started only once the first page has rows, so an empty table keeps the
+             // previous contents; readers keep the previous map until the loop ends.
              if(from == 0){
-                 _orgPdCategoryPayTypeMap.clear();
+                 payTypeMap = Maps.newConcurrentMap();
              }
              for(PdCategoryPayTypeLinkEntity typeLink : lists){
-                 String key = typeLink.getOrgId() + "" + typeLink.getOrgType() + typeLink.getCategory();
-                 Vector<String> payList = _orgPdCategoryPayTypeMap.get(key);
+                 String key = typeLink.getOrgId() + "_" + typeLink.getOrgType() + "_" + typeLink.getCategory();
+                 Vector<String> payList = payTypeMap.get(key);
                  if(payList == null){
                      payList = new Vector<>(5);
-                     _orgPdCategoryPayTypeMap.put(key, payList);
+                     payTypeMap.put(key, payList);
                  }
                  payList.add(typeLink.getPayType());
              }
@@ -95,6 +96,9 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
                  break;
              }
              pageNum ++;
+        }
+        if(payTypeMap != null){
+            _orgPdCategoryPayTypeMap = payTypeMap;
         }
     }
 

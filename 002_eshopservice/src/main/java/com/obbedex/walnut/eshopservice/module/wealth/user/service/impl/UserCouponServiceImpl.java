@@ -249,9 +249,10 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 		if(orgCoupon==null){
 			throw new Exception("不存在此优惠券");
 		}
-		// Locked per give log, so the already-picked check and the writes below happen as one step
-		// for concurrent pickups of the same log in this JVM.
-		synchronized (lockFor("coupon_log_" + couponLog.getId())) {
+		// Locked per user, as buyCoupon is, so the already-picked check and the writes below happen
+		// as one step for concurrent pickups of this user's logs in this JVM.
+		String lockKey = orgId+""+orgType+""+userInfo.getId()+""+ UserTypeEnum.weixin.getIndex();
+		synchronized (lockFor("coupon_user_" + lockKey)) {
 			if(orgCoupon.getId().longValue()!=couponLog.getCouponId().longValue()){
 				throw new Exception("优惠券不存在");
 			}
@@ -277,8 +278,8 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 			couponLog.setUserdoTime(System.currentTimeMillis());
 			couponLog.setUserdoType(UserWealthDoTypeEnum.get.getIndex());
 			_logDao.update(couponLog);
-			// A held count of 0 inserts a new row; otherwise the existing row is updated.
-			if(lastCouponCount==0){
+			// A user without a row gets a new one; otherwise the existing row is updated.
+			if(userCoupon.getId()==null){
 				_dao.save(userCoupon);
 			}else{
 				this.update(userCoupon);
@@ -332,7 +333,7 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 			lastCount = userCoupon.getCount();
 		}
 		userCoupon.setCount(count+lastCount);
-		if(lastCount==0){
+		if(userCoupon.getId()==null){
 			userCoupon =this.add(userCoupon);
 		}else{
 			this.update(userCoupon);
@@ -377,9 +378,15 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 			log.setUserType(UserTypeEnum.weixin.getIndex());
 			log.setCount(count);
 			log.setDoTime(System.currentTimeMillis());
-			// The buy log is saved before the coupon count changes.
+			// The buy log is saved before the coupon count changes, and removed again when that
+			// change fails, so the order can be retried.
 			_logDao.save(log);
-			return  addUserCoupon(orgId,orgType, userInfo.getId(), UserTypeEnum.weixin.getIndex(), coupon, count);
+			try {
+				return  addUserCoupon(orgId,orgType, userInfo.getId(), UserTypeEnum.weixin.getIndex(), coupon, count);
+			} catch (RuntimeException e) {
+				_logDao.delete(log);
+				throw e;
+			}
 		}
 	}
 	@Override
@@ -398,9 +405,9 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
 			if(cancelLog!=null){
 				throw new Exception("用户已经取消购买此优惠券");
 			}
-			// The count comes from the buy log, not from the caller.
+			// The count comes from the buy log, not from the caller, and is taken off again.
 			UserCouponEntity userCoupon = addUserCoupon(orgId, orgType,
-					userId,userType, coupon, couponLog.getCount());
+					userId,userType, coupon, -couponLog.getCount());
 
 			UserCouponLogEntity log = this.createCouponLog(coupon);
 			log.setId(null);

@@ -231,14 +231,17 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         param.setUserId(wechatUser.getId());
         param.setUserType(UserTypeEnum.weixin.getIndex());
         param.setDoType(UserWealthDoTypeEnum.give.getIndex());
-        // Only the first 10 give logs are read. Logs beyond that are not offered for pickup.
-        List<UserTicketLogEntity> alllist = _logDao.find(param, 0, 10);
+        // Every give log is read, and the first 10 that are not picked up yet are offered.
+        List<UserTicketLogEntity> alllist = _logDao.find(param, null, null);
         for (UserTicketLogEntity log : alllist) {
             // A user action time of 1 or more means the gift was already picked up.
             if (log.getUserdoTime() != null && log.getUserdoTime() >= 1) {
                 continue;
             }
             ticketLogList.add(log);
+            if (ticketLogList.size() >= 10) {
+                break;
+            }
         }
         return ticketLogList;
     }
@@ -267,7 +270,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         if (orgTicket == null) {
             throw new Exception("不存在此电子票");
         }
-        synchronized (orgTicket.getId()) {
+        // The lock is the interned text of the ticket id, one object for every pickup of this ticket.
+        synchronized (("ticket_" + orgTicket.getId()).intern()) {
             if (orgTicket.getId().longValue() != ticketLog.getTicketId().longValue()) {
                 throw new Exception("不存在此电子票");
             }
@@ -292,8 +296,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
             ticketLog.setUserdoTime(System.currentTimeMillis());
             _logDao.update(ticketLog);
 
-            //保存ticket
-            if (lastTicketCount == 0) {
+            //保存ticket: a row the user already has is updated, even when its count is 0
+            if (userTicket.getId() == null) {
                 _dao.save(userTicket);
             } else {
                 update(userTicket);
@@ -356,8 +360,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
                 lastCount = userTicket.getCount();
             }
             userTicket.setCount(count + lastCount);
-            //保存ticket
-            if (lastCount == 0) {
+            //保存ticket: a row the user already has is updated, even when its count is 0
+            if (userTicket.getId() == null) {
                 userTicket = add(userTicket);
             } else {
                 update(userTicket);
@@ -421,11 +425,17 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
             log.setCount(count * ticket.getCount());
             log.setDoTime(System.currentTimeMillis());
             // The log is saved before the balance is credited, so the duplicate check above sees
-            // this order on any later call.
+            // this order on any later call. A credit that fails removes the log again, so the
+            // order can be retried.
             _logDao.save(log);
             //2、更新个人账户电子券添加
-            UserTicketEntity userTicket = addUserTicket(orgId, orgType, wechatUser.getId(), UserTypeEnum.weixin.getIndex(), ticket, count * ticket.getCount());
-            return userTicket;
+            try {
+                UserTicketEntity userTicket = addUserTicket(orgId, orgType, wechatUser.getId(), UserTypeEnum.weixin.getIndex(), ticket, count * ticket.getCount());
+                return userTicket;
+            } catch (RuntimeException e) {
+                _logDao.delete(log);
+                throw e;
+            }
         }
     }
 
@@ -447,7 +457,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
                                             long userId,
                                             int userType,
                                             OrgTicketEntity ticket) throws Exception {
-        // The original buy log must exist before any refund. Its count is what gets returned.
+        // The original buy log must exist before any refund. Its count is taken off the user's
+        // tickets again.
         UserTicketLogEntity ticketLog = getUserTicketLog(
                 orgId,
                 orgType,
@@ -458,7 +469,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         if (ticketLog == null) {
             throw new Exception("用户没有购买过此电子票");
         }
-        synchronized (ticketLog.getId()) {
+        // The lock is the interned text of the log id, one object for every call on this log.
+        synchronized (("ticket_log_" + ticketLog.getId()).intern()) {
             //1、查看是否已经添加了
             UserTicketLogEntity ticketLog2 = getUserTicketLog(
                     orgId,
@@ -472,7 +484,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
                 throw new Exception("用户已经取消购买此电子票");
             }
             //3、更新userticket的数量
-            UserTicketEntity userTicket = addUserTicket(orgId, orgType, userId, userType, ticket, ticketLog.getCount());
+            UserTicketEntity userTicket = addUserTicket(orgId, orgType, userId, userType, ticket, -ticketLog.getCount());
             //3.1 保存ticketlog
             UserTicketLogEntity log = createTicketLog(ticket);
             log.setId(null);
@@ -519,7 +531,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         if (ticketLog == null) {
             throw new Exception("用户没有使用过此电子票");
         }
-        synchronized (ticketLog.getId()) {
+        // The lock is the interned text of the log id, one object for every call on this log.
+        synchronized (("ticket_log_" + ticketLog.getId()).intern()) {
             //1、查看是否已经添加了
             UserTicketLogEntity ticketLog2 = getUserTicketLog(
                     orgId,
