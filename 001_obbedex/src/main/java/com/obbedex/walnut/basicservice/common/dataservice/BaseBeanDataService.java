@@ -225,16 +225,16 @@ public abstract class BaseBeanDataService {
 	 */
 	protected static class DatastoreCacheLoader extends CacheLoader<String, Datastore>{
 
-		private BaseBeanDataService _sverice;
+		private BaseBeanDataService _service;
 
 		public DatastoreCacheLoader(BaseBeanDataService service) {
-			this._sverice = service;
+			this._service = service;
 		}
 
 		@Override
 		public Datastore load(String dbName) throws Exception {
 			try{
-				MongoClient client = _sverice.getCacheClient(); 
+				MongoClient client = _service.getCacheClient(); 
 				return new Morphia().createDatastore(client, dbName);
 			}catch (Exception e) {
 				e.printStackTrace();

@@ -20,7 +20,7 @@ public class DicCommonTypeServiceImpl extends DicBaseServiceImpl<DicCommonTypeEn
     protected static final Logger LOGGER = LoggerFactory.getLogger(DicCommonTypeServiceImpl.class);
 
     @Inject
-    IDicCommonTypeDao dicCpCategoryDao;
+    IDicCommonTypeDao dicCommonTypeDao;
 
     @Inject
     @ServiceRedis
@@ -34,7 +34,7 @@ public class DicCommonTypeServiceImpl extends DicBaseServiceImpl<DicCommonTypeEn
     @Override
     protected IDicBaseDao<DicCommonTypeEntity> getDao()
     {
-        return dicCpCategoryDao;
+        return dicCommonTypeDao;
     }
 
     /**
@@ -84,7 +84,7 @@ public class DicCommonTypeServiceImpl extends DicBaseServiceImpl<DicCommonTypeEn
     @Override
     public DicCommonTypeEntity addDic(DicCommonTypeEntity entity)
     {
-        dicCpCategoryDao.save(entity);
+        dicCommonTypeDao.save(entity);
         delFromCache(entity);
         return entity;
     }
@@ -101,7 +101,7 @@ public class DicCommonTypeServiceImpl extends DicBaseServiceImpl<DicCommonTypeEn
     @Override
     public void delFromCache(DicCommonTypeEntity entity)
     {
-        List<DicCommonTypeEntity> list = dicCpCategoryDao.getTrees(entity.getDtype());
+        List<DicCommonTypeEntity> list = dicCommonTypeDao.getTrees(entity.getDtype());
         setToCache(list, entity.getDtype());
     }
 }

@@ -38,7 +38,7 @@ public class BrandServiceImpl  extends BaseEntityDataService<BrandEntity> implem
     }
     
     @Override
-    protected String[] getSubKeys(BrandEntity arg0)
+    protected String[] getSubKeys(BrandEntity entity)
     {
         return new String[0];
     }

@@ -69,9 +69,9 @@ public class TelephoneUserServiceImpl extends BaseEntityDataService<TelephoneUse
 	}
 
 	@Override
-	protected String[] getSubKeys(TelephoneUserInfoEntity arg0) {
+	protected String[] getSubKeys(TelephoneUserInfoEntity entity) {
 		// One sub key per telephone, so findUserByTelephone reaches the same entry.
-		String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, arg0.getTelephone());
+		String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getTelephone());
 
         return new String[] { key };
 	}

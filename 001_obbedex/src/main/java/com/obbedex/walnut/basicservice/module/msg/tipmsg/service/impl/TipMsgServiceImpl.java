@@ -31,7 +31,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
      * The key is filled with orgType and then orgId, so each org has its own list. Changing the
      * prefix leaves existing lists unreachable.
      */
-    private static final String CACHE_ORGE_MSG_KEY = VERSION + "org_TIP_MSG_subcache_%s_%s_cache";
+    private static final String CACHE_ORG_MSG_KEY = VERSION + "org_TIP_MSG_subcache_%s_%s_cache";
 
     protected IRedis getCacheClient() {
         return CacheUtils.getRedisCacheClient(_cacheService, this._cacheServiceName);
@@ -54,7 +54,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
             msg.setId(System.currentTimeMillis());
             msg.setCreateTime(System.currentTimeMillis());
             IRedis redis =  getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_MSG_KEY, msg.getOrgType()+"", msg.getOrgId()+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_MSG_KEY, msg.getOrgType()+"", msg.getOrgId()+"");
 
             // lpush puts the newest message at the head. The expire call runs on every push, so
             // the list lives one cache day after the latest push.
@@ -71,7 +71,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
     public TipMsgEntity popMsg(long orgId, int orgType) {
         try {
             IRedis redis =  getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_MSG_KEY, orgType+"", orgId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_MSG_KEY, orgType+"", orgId+"");
 
 
             // lpop takes the head, which is the newest message.
@@ -110,7 +110,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
             }
 
             IRedis redis =  getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_MSG_KEY, orgType+"", orgId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_MSG_KEY, orgType+"", orgId+"");
 
             //  需要计算得到总数
             long listSize = redis.llen(key);
@@ -168,7 +168,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
     public void readMsg(long orgId, int orgType, long msgId) {
         try {
             IRedis redis =  getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_MSG_KEY, orgType+"", orgId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_MSG_KEY, orgType+"", orgId+"");
 
             long listSize = redis.llen(key);
             if (listSize < 1) {

@@ -20,7 +20,7 @@ public class AgentInfoServiceImpl extends BaseEntityDataService<AgentInfoEntity>
     protected static final Logger logger = LoggerFactory.getLogger(AgentInfoServiceImpl.class);
 
     @Inject
-    private IAgentInfoDao _corpDao;
+    private IAgentInfoDao _agentInfoDao;
 
     @Inject
     @ServiceRedis
@@ -54,7 +54,7 @@ public class AgentInfoServiceImpl extends BaseEntityDataService<AgentInfoEntity>
 
     @Override
     protected IDao<AgentInfoEntity> getDao() {
-        return _corpDao;
+        return _agentInfoDao;
     }
 
 }

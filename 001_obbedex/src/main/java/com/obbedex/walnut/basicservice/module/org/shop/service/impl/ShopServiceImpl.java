@@ -59,11 +59,11 @@ public class ShopServiceImpl extends BaseEntityDataService<ShopInfoEntity> imple
     }
 
     @Override
-    protected String[] getSubKeys(ShopInfoEntity arg0) {
+    protected String[] getSubKeys(ShopInfoEntity entity) {
         // A shop with an empty or null code gets no sub-key. This key must match the one
         // getShopByCode builds.
-        if (StringUtils.isNotEmpty(arg0.getCode())) {
-            String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, arg0.getCode());
+        if (StringUtils.isNotEmpty(entity.getCode())) {
+            String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getCode());
             return new String[]{key};
         }
         return new String[]{};
