@@ -2,6 +2,7 @@ package com.obbedex.walnut.basicservice.module.sms.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbedex.walnut.basicservice.common.constants.CoreLoggers;
+import com.obbedex.walnut.basicservice.common.constants.SMSSendTempleConstant;
 import com.obbedex.walnut.basicservice.common.utils.DataUtil;
 import com.obbedex.walnut.basicservice.common.utils.HttpClientUtils;
 import com.obbedex.walnut.basicservice.module.sms.ISMS;
@@ -70,8 +71,8 @@ public class SmsQQServiceImpl implements ISMS {
 		}
 		// getIntValue gives 0 for a missing "result" field, so a response without it counts as
 		// success.
-		int reult = reltobj.getIntValue("result");
-		if (reult == 0) {
+		int result = reltobj.getIntValue("result");
+		if (result == 0) {
 			return true;
 		} else {
 			return false;
@@ -89,8 +90,7 @@ public class SmsQQServiceImpl implements ISMS {
 			// 30 * 10 = 300 seconds, the five minutes stated in the message text.
 			this.redis.set(smskey, code, 30 * 10);
 
-			JSONObject reltobj = null;
-			if (!sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code, "5"), reltobj)) {
+			if (!sendMsg(telephone, String.format(SMSSendTempleConstant.SMS_VERIFY_CODE, code, "5"), null)) {
 				throw new IllegalStateException("sms gateway refused the message to " + telephone);
 			}
 		} catch (Exception e) {

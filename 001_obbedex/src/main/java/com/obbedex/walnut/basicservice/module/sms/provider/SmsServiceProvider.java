@@ -41,8 +41,7 @@ public class SmsServiceProvider implements Provider<INameResourceService<ISMS>> 
         // Each get() builds a new loader and service wrapper, and fetches the redis client at that
         // moment.
         SmsServiceLoaderImpl smsServiceLoader = new SmsServiceLoaderImpl(this.servers, getCacheClient());
-        // The raw cast bridges CommonNameResourceServiceImpl to the generic return type.
-        return (INameResourceService) new CommonNameResourceServiceImpl(smsServiceLoader);
+        return new CommonNameResourceServiceImpl<>(smsServiceLoader);
     }
 
     protected IRedis getCacheClient() {

@@ -57,7 +57,7 @@ public class OrgLogicImpl implements IOrgLogic {
             }
 
         } else if (orgType == OrgTypeEnum.corp.getIndex()) {
-            CorpInfoEntity corp = (CorpInfoEntity) _corpInfoService.get(orgId);
+            CorpInfoEntity corp = _corpInfoService.get(orgId);
             if (corp == null) {
                 resp.setCode(-1L);
                 resp.setMsg("企业不存在");
@@ -85,9 +85,9 @@ public class OrgLogicImpl implements IOrgLogic {
             return null;
         }
         if (orgtype == OrgTypeEnum.shop.getIndex()) {
-            return (OrgInfoEntity) _shopService.get(orgId);
+            return _shopService.get(orgId);
         } else if (orgtype == OrgTypeEnum.corp.getIndex()) {
-            return (OrgInfoEntity) _corpInfoService.get(orgId);
+            return _corpInfoService.get(orgId);
         }
         return null;
     }
@@ -96,10 +96,10 @@ public class OrgLogicImpl implements IOrgLogic {
     public CorpInfoEntity getCorp(Long orgId, Integer orgtype) {
         // A corp id returns that corp. A shop id returns the corp that owns the shop.
         if (orgtype == OrgTypeEnum.corp.getIndex()) {
-            return (CorpInfoEntity) _corpInfoService.get(orgId);
+            return _corpInfoService.get(orgId);
 
         } else if (orgtype == OrgTypeEnum.shop.getIndex()) {
-            ShopInfoEntity shop = (ShopInfoEntity) _shopService.get(orgId);
+            ShopInfoEntity shop = _shopService.get(orgId);
             if (shop == null) {
                 return null;
             }
@@ -109,7 +109,7 @@ public class OrgLogicImpl implements IOrgLogic {
 
             // A shop owned by a non-corp org yields null.
             if (shop.getOrgType() == OrgTypeEnum.corp.getIndex()) {
-                return (CorpInfoEntity) _corpInfoService.get(shop.getOrgId());
+                return _corpInfoService.get(shop.getOrgId());
             }
 
         }

@@ -54,7 +54,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     public CorpInfoServiceImpl() {
         // Static fields are initialized before any constructor runs, so CACHE_TIME is already set
         // here although it is declared below.
-        super(VERSION + "org_corpInfo_cache_%s", CACHE_TIME, CorpInfoEntity.class);
+        super(CACHE_KEY, CACHE_TIME, CorpInfoEntity.class);
     }
 
     @Override
