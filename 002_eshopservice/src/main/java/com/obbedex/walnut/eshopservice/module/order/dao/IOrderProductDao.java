@@ -17,7 +17,7 @@ public interface IOrderProductDao  extends IDao<OrderProductEntity> {
 	 */
 	@Sql(type = SqlType.QUERY_COUNT, columns = "sum(count)as count"
 			, condition = " where courier_id=:courierId and courier_orderid>0 and courier_time>:begindTime and courier_time <:endTime ")
-	Integer getCourierProductCount(@SqlParam(value = "courierId") Long userId, 
+	Integer getCourierProductCount(@SqlParam(value = "courierId") Long courierId, 
 			@SqlParam(value = "begindTime") Long begindTime, 
 			@SqlParam(value = "endTime") Long endTime);
 

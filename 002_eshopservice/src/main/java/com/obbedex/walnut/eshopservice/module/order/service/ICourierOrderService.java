@@ -18,20 +18,17 @@ public interface ICourierOrderService extends IEntityDataService<CourierOrderEnt
 	 */
 	CourierOrderEntity getOrderByCode(String orderno);
 
-	public List<CourierOrderEntity> findOrders(CourierOrderEntity order, Integer pagefrom, Integer pageSize);
+	public List<CourierOrderEntity> findOrders(CourierOrderEntity order, Integer pageNum, Integer pageSize);
 
-	/**
-	 * The courier id is passed as a String here, unlike the Long used by the other lookups.
-	 */
-	List<CourierOrderEntity> getCourierOrderListFromCache(String courierId);
+	List<CourierOrderEntity> getCourierOrderListFromCache(String orderCode);
 	
 	/**
 	 * The paging arguments are primitive here, so unlike the entity-based findOrders they cannot
 	 * be null.
 	 */
-	public List<CourierOrderEntity> findOrders(Long courierId, Integer nstate, Integer receiptAudit, int pagefrom, int pageSize);
+	public List<CourierOrderEntity> findOrders(Long courierId, Integer nstate, Integer receiptAudit, int pageNum, int pageSize);
 	
-	public List<CourierOrderEntity> findOrders(Long courierId, Integer nstate, int pagefrom, int pageSize);
+	public List<CourierOrderEntity> findOrders(Long courierId, Integer nstate, int pageNum, int pageSize);
 
 	void orderComplete(CourierOrderEntity courierOrder);
 
@@ -45,13 +42,7 @@ public interface ICourierOrderService extends IEntityDataService<CourierOrderEnt
 
 	void addCourierOrder(CourierOrderEntity courierOrder);
 
-	/**
-	 * The first argument is named userId but fills the organisation position of the count query.
-	 */
-	int getCourierOrderCount(Long userId, Integer orgType, Long courierId, Integer progressStatus, Long begindTime, Long endTime);
+	int getCourierOrderCount(Long orgId, Integer orgType, Long courierId, Integer progressStatus, Long begindTime, Long endTime);
 
-	/**
-	 * orgId is an Integer here, while getCourierOrderCount takes a Long in that position.
-	 */
-	CourierOrderEntity getLastCourierOrder(Long userId, Integer orgId, Long courierId);
+	CourierOrderEntity getLastCourierOrder(Long orgId, Integer orgType, Long courierId);
 }

@@ -24,8 +24,5 @@ public interface IOrderLogService extends IEntityDataService<OrderLogEntity> {
 	void refundMoney(UserBaseInfoEntity user, OrderBaseEntity order);
 
 	void refundTicket(UserBaseInfoEntity user, OrderBaseEntity order, OrgTicketEntity ticket);
-	/**
-	 * The parameter named ticket carries an OrgCouponEntity here, not a ticket.
-	 */
-	void refundCoupon(UserBaseInfoEntity user, OrderBaseEntity order, OrgCouponEntity ticket);
+	void refundCoupon(UserBaseInfoEntity user, OrderBaseEntity order, OrgCouponEntity coupon);
 }

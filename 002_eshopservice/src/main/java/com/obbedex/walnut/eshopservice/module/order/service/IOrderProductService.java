@@ -17,7 +17,7 @@ public interface IOrderProductService extends IEntityDataService<OrderProductEnt
 	 */
 	void saveOrderProduct(List<OrderProductEntity> eshopProducts);
 
-	void cancleOrder(String corpid);
+	void cancleOrder(String orderCode);
 
 	List<OrderProductEntity> findOrderProducts(String orderCode);
 

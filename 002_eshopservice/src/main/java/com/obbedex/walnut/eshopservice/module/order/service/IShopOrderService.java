@@ -38,11 +38,11 @@ public interface IShopOrderService extends IEntityDataService<ShopOrderEntity> {
 
     /**
      * 根据用户ID获取自己对应的订单
-     * @param pagefrom 页
+     * @param pageNum 页
      * @param pageSize 数量
      * @return
      */
-    List<ShopOrderEntity> findOrders(ShopOrderEntity eshopOrder, Integer pagefrom, Integer pageSize);
+    List<ShopOrderEntity> findOrders(ShopOrderEntity eshopOrder, Integer pageNum, Integer pageSize);
 
 	/**
 	 * 退款到零钱包

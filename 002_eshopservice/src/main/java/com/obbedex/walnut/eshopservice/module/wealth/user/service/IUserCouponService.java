@@ -17,37 +17,34 @@ public interface IUserCouponService extends IEntityDataService<UserCouponEntity>
 
 	UserCouponLogEntity getLog(long id);
 
-	UserCouponLogEntity createCouponLog(OrgCouponEntity ticket);
+	UserCouponLogEntity createCouponLog(OrgCouponEntity coupon);
 
-	UserCouponLogEntity getUserCouponLog(long userId, int type, long id, int phase, int status, String userOrderNo);
+	UserCouponLogEntity getUserCouponLog(long orgId, int orgType, long userId, int userType, int userDoType, String orderCode);
 
-	/**
-	 * The coupon lookups use the parameter name ticktId for the coupon id.
-	 */
-	UserCouponEntity getUserCoupon(long userId, int type, long ticktId, int use, long expireDate);
+	UserCouponEntity getUserCoupon(long orgId, int orgType, long userId, int userType, long couponId);
 
-	List<UserCouponEntity> getUserCouponList(WeixinUserInfoEntity user, long ticktId, int use, Integer StartIndex, Integer MaxNum);
+	List<UserCouponEntity> getUserCouponList(WeixinUserInfoEntity user, long orgId, int orgType, Integer pageNo, Integer pageSize);
 
 	/**
-	 * StartIndex and MaxNum are boxed, so callers may pass null. The ticket counterpart takes no
+	 * pageNo and pageSize are boxed, so callers may pass null. The ticket counterpart takes no
 	 * paging.
 	 */
-	List<UserCouponLogEntity> getCanPickupCoupons(WeixinUserInfoEntity user, long ticktId, int orgType, Integer StartIndex, Integer MaxNum);
+	List<UserCouponLogEntity> getCanPickupCoupons(WeixinUserInfoEntity user, long orgId, int orgType, Integer pageNo, Integer pageSize);
 
 	/**
 	 * The state-changing operations all declare Exception, so callers must handle failures.
 	 */
-	UserCouponEntity pickupCoupon(long id, WeixinUserInfoEntity user, long orgId, int phase) throws Exception;
+	UserCouponEntity pickupCoupon(long logId, WeixinUserInfoEntity user, long orgId, int orgType) throws Exception;
 
 	@Override
-	void delFromCache(UserCouponEntity user);
+	void delFromCache(UserCouponEntity entity);
 
-	UserCouponEntity buyCoupon(long userId, int type, String userOrderNo, WeixinUserInfoEntity user, OrgCouponEntity ticket, int addNum)
+	UserCouponEntity buyCoupon(long orgId, int orgType, String orderCode, WeixinUserInfoEntity user, OrgCouponEntity coupon, int count)
 			throws Exception;
 
-	UserCouponEntity CancelBuyCoupon(long userId, int type, String userOrderNo, long couponId, int cancelNum, OrgCouponEntity coupon)
+	UserCouponEntity CancelBuyCoupon(long orgId, int orgType, String orderCode, long userId, int userType, OrgCouponEntity coupon)
 			throws Exception;
 
-	UserCouponEntity CancelDeductibeCoupon(long userId, int type, String userOrderNo, long couponId, int cancelNum, OrgCouponEntity coupon)
+	UserCouponEntity CancelDeductibeCoupon(long orgId, int orgType, String orderCode, long userId, int userType, OrgCouponEntity coupon)
 			throws Exception;
 }

@@ -15,10 +15,10 @@ public interface IUserTicketService extends IEntityDataService<UserTicketEntity>
 {
 
 	/**
-	 * Redeclared from IEntityDataService. The parameter is a ticket despite its name.
+	 * Redeclared from IEntityDataService.
 	 */
 	@Override
-	void delFromCache(UserTicketEntity user);
+	void delFromCache(UserTicketEntity entity);
 
 	UserTicketLogEntity createTicketLog(OrgTicketEntity ticket);
 
@@ -26,26 +26,25 @@ public interface IUserTicketService extends IEntityDataService<UserTicketEntity>
 
 	UserTicketLogEntity getLog(long id);
 
-	UserTicketLogEntity getUserTicketLog(long userId, int type, long id, int phase, int status, String userOrderNo);
+	UserTicketLogEntity getUserTicketLog(long orgId, int orgType, long userId, int userType, int userDoType, String orderCode);
 
-	UserTicketEntity getUserTicket(long userId, int type, long ticktId, int use, long expireDate);
+	UserTicketEntity getUserTicket(long orgId, int orgType, long userId, int userType, long ticketId);
 
-	List<UserTicketEntity> getUserTicketList(WeixinUserInfoEntity user, long ticktId, int use, Integer StartIndex, Integer MaxNum);
+	List<UserTicketEntity> getUserTicketList(WeixinUserInfoEntity user, long orgId, int orgType, Integer pageNo, Integer pageSize);
 
 	/**
 	 * Unlike getCanPickupCoupons, this method takes no paging arguments.
 	 */
-	List<UserTicketLogEntity> getCanPickupTickets(WeixinUserInfoEntity user, long ticktId, int orgType);
+	List<UserTicketLogEntity> getCanPickupTickets(WeixinUserInfoEntity user, long orgId, int orgType);
 
-	UserTicketEntity pickupTicket(long id, WeixinUserInfoEntity user, long orgId, int phase) throws Exception;
+	UserTicketEntity pickupTicket(long logId, WeixinUserInfoEntity user, long orgId, int orgType) throws Exception;
 
 	/**
-	 * The buy and cancel calls carry the user order number and a count, either addNum or
-	 * cancelNum.
+	 * The buy and cancel calls carry the user's order code.
 	 */
-	UserTicketEntity buyTicket(long userId, int type, String userOrderNo, WeixinUserInfoEntity user, OrgTicketEntity ticket, int addNum) throws Exception;
+	UserTicketEntity buyTicket(long orgId, int orgType, String orderCode, WeixinUserInfoEntity user, OrgTicketEntity ticket, int count) throws Exception;
 
-	UserTicketEntity cancelBuyTicket(long userId, int type, String userOrderNo, long ticktId, int cancelNum, OrgTicketEntity ticket) throws Exception;
+	UserTicketEntity cancelBuyTicket(long orgId, int orgType, String orderCode, long userId, int userType, OrgTicketEntity ticket) throws Exception;
 
-	UserTicketEntity cancelDeductibleTicket(long userId, int type, String userOrderNo, long ticktId, int cancelNum, OrgTicketEntity ticket) throws Exception;
+	UserTicketEntity cancelDeductibleTicket(long orgId, int orgType, String orderCode, long userId, int userType, OrgTicketEntity ticket) throws Exception;
 }
