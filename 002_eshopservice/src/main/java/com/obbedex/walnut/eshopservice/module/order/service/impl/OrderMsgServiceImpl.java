@@ -54,10 +54,10 @@ public class OrderMsgServiceImpl implements IOrderMsgService {
         itemMap.put("keyword1", order.getCode());
         itemMap.put("keyword2", pdNames);
 
-        double f = order.getPayment();
+        double payment = order.getPayment();
         // Payment is in cents and is divided as a double: 1999 gives "19.99元" and 100 gives
         // "1.0元".
-        itemMap.put("keyword3", f / 100 + "元");
+        itemMap.put("keyword3", payment / 100 + "元");
         itemMap.put("keyword4", orgInfo.getName());
 
         return msg;

@@ -52,13 +52,13 @@ public class OrgCouponServiceImpl extends BaseEntityDataService<OrgCouponEntity>
 	 * Builds an order line for count coupons: virtual pickup, no express and no postage, priced at
 	 * the coupon's money value.
 	 */
-	public static OrderProductEntity toOrderProduct(OrgCouponEntity sp,String orderCode,int count) {
+	public static OrderProductEntity toOrderProduct(OrgCouponEntity coupon,String orderCode,int count) {
 		OrderProductEntity orderProduct = new OrderProductEntity();
 		orderProduct.setOrderCode(orderCode);
-		orderProduct.setGoodsId(sp.getId());
+		orderProduct.setGoodsId(coupon.getId());
 		orderProduct.setGoodsType(GoodsTypeEnum.coupon.getIndex());
-		orderProduct.setGoodsName(sp.getName());
-		orderProduct.setGoodsHeadImg(sp.getHeadImg());
+		orderProduct.setGoodsName(coupon.getName());
+		orderProduct.setGoodsHeadImg(coupon.getHeadImg());
 		orderProduct.setBrandId(0L);;
 		// Coupons carry no unit or spec, so these stay null, unlike the ticket order line.
 		orderProduct.setPerunit(null);
@@ -66,7 +66,7 @@ public class OrgCouponServiceImpl extends BaseEntityDataService<OrgCouponEntity>
 		orderProduct.setProductRegion("");
 		orderProduct.setWeight("");
 		orderProduct.setExpiryDate("");
-		orderProduct.setPrice(sp.getMoney());
+		orderProduct.setPrice(coupon.getMoney());
 		orderProduct.setCourierPrice(0L); //不收邮费
 		orderProduct.setCount(count * 1);
 		orderProduct.setExpressWay(ExpressWayEnum.NO_EXPRESS.getCode());

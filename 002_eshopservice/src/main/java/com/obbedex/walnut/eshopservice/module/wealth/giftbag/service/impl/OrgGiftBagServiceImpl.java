@@ -43,7 +43,7 @@ public class OrgGiftBagServiceImpl extends BaseEntityDataService<OrgGiftBagEntit
 	/**
 	 * Fills the placeholders in order: org id, org type, then name.
 	 */
-	private String getGifgbagKey(OrgGiftBagEntity entity) {
+	private String getGiftbagKey(OrgGiftBagEntity entity) {
 		String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{entity.getOrgId() + "",entity.getOrgType() + "",entity.getName()});
 		return key;
 	}
@@ -52,7 +52,7 @@ public class OrgGiftBagServiceImpl extends BaseEntityDataService<OrgGiftBagEntit
 	 */
 	@Override
 	protected String[] getSubKeys(OrgGiftBagEntity entity) {
-		String key = getGifgbagKey(entity);
+		String key = getGiftbagKey(entity);
 		return new String[]{key};
 	}
 

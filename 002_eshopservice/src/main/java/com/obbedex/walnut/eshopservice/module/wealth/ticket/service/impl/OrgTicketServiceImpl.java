@@ -70,20 +70,20 @@ public class OrgTicketServiceImpl extends BaseEntityDataService<OrgTicketEntity>
 	 * Builds an order line for count tickets. Unlike coupons, it copies per-unit, spec and price
 	 * from the ticket; pickup is virtual with no express.
 	 */
-	public static OrderProductEntity toOrderProduct(OrgTicketEntity sp,String orderCode,int count){
+	public static OrderProductEntity toOrderProduct(OrgTicketEntity ticket,String orderCode,int count){
 		OrderProductEntity orderProduct = new OrderProductEntity();
 		orderProduct.setOrderCode(orderCode);
-		orderProduct.setGoodsId(sp.getId());
+		orderProduct.setGoodsId(ticket.getId());
 		orderProduct.setGoodsType(GoodsTypeEnum.ticket.getIndex());
-		orderProduct.setGoodsName(sp.getName());
-		orderProduct.setGoodsHeadImg(sp.getHeadImg());
+		orderProduct.setGoodsName(ticket.getName());
+		orderProduct.setGoodsHeadImg(ticket.getHeadImg());
 		orderProduct.setBrandId(0L);;
-		orderProduct.setPerunit(sp.getPerunit());
-		orderProduct.setSpecs(sp.getSpecs());
+		orderProduct.setPerunit(ticket.getPerunit());
+		orderProduct.setSpecs(ticket.getSpecs());
 		orderProduct.setProductRegion("");
 		orderProduct.setWeight("");
 		orderProduct.setExpiryDate("");
-		orderProduct.setPrice(sp.getPrice());
+		orderProduct.setPrice(ticket.getPrice());
 		orderProduct.setCourierPrice(0L); //不收邮费
 		orderProduct.setCount(count);
 		orderProduct.setExpressWay(ExpressWayEnum.NO_EXPRESS.getCode());

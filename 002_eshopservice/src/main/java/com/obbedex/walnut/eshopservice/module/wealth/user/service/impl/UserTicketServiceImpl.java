@@ -66,7 +66,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
     }
 
     @Override
-    protected String[] getSubKeys(UserTicketEntity userCouponEntity) {
+    protected String[] getSubKeys(UserTicketEntity entity) {
         // No secondary cache keys are kept for a user ticket.
         return new String[0];
     }
@@ -218,8 +218,8 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
             from = pageNo * pageSize;
             size = pageSize;
         }
-        List<UserTicketEntity> couponList = _dao.find2(param, "id desc", from, size);
-        return couponList;
+        List<UserTicketEntity> ticketList = _dao.find2(param, "id desc", from, size);
+        return ticketList;
     }
 
     @Override
@@ -472,7 +472,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         // The lock is the interned text of the log id, one object for every call on this log.
         synchronized (("ticket_log_" + ticketLog.getId()).intern()) {
             //1、查看是否已经添加了
-            UserTicketLogEntity ticketLog2 = getUserTicketLog(
+            UserTicketLogEntity cancelLog = getUserTicketLog(
                     orgId,
                     orgType,
                     userId,
@@ -480,7 +480,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
                     UserWealthDoTypeEnum.cancelBuyGet.getIndex(),
                     orderCode);
 
-            if (ticketLog2 != null) {
+            if (cancelLog != null) {
                 throw new Exception("用户已经取消购买此电子票");
             }
             //3、更新userticket的数量
@@ -534,7 +534,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
         // The lock is the interned text of the log id, one object for every call on this log.
         synchronized (("ticket_log_" + ticketLog.getId()).intern()) {
             //1、查看是否已经添加了
-            UserTicketLogEntity ticketLog2 = getUserTicketLog(
+            UserTicketLogEntity cancelLog = getUserTicketLog(
                     orgId,
                     orgType,
                     userId,
@@ -542,7 +542,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
                     UserWealthDoTypeEnum.cancelDeductibleGet.getIndex(),
                     orderCode);
 
-            if (ticketLog2 != null) {
+            if (cancelLog != null) {
                 throw new Exception("用户已经取消购买此电子票");
             }
             //3、更新userticket的数量
