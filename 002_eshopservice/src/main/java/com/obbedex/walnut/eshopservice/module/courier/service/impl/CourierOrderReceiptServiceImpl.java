@@ -94,7 +94,7 @@ public class CourierOrderReceiptServiceImpl extends BaseEntityDataService<Courie
 	}
 	@Override
 	public CourierOrderReceiptEntity getReceiptById(Long id) {
-		return (CourierOrderReceiptEntity)get(id);
+		return get(id);
 	}
 	@Override
 	public void updateReceipt(CourierOrderReceiptEntity entity) {
@@ -128,7 +128,7 @@ public class CourierOrderReceiptServiceImpl extends BaseEntityDataService<Courie
 		CourierOrderReceiptEntity param = new CourierOrderReceiptEntity();
 		param.setOrderProductId(orderProductId);
 		// Uses the sub key from getSubKeys, with orderProductId as the only filter.
-		CourierOrderReceiptEntity entity = (CourierOrderReceiptEntity)getByIndex(param, subkey);
+		CourierOrderReceiptEntity entity = getByIndex(param, subkey);
 		return entity;
 	}
 }

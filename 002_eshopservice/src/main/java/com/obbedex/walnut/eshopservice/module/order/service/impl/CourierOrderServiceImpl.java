@@ -196,14 +196,13 @@ public class CourierOrderServiceImpl extends
 		// 计算分页
 		int from = pageNum * limit;
 		// Offset is pageNum times limit, so page 0 starts at row 0.
-		int max = limit;
 
 		// 设置查询参数
 		Long timeNow = System.currentTimeMillis();
 		// The query window runs from the start of the current day up to this call's time.
 		Long daybegin = TimeUtils.getBeginOfDay(timeNow);
 		List<CourierOrderEntity> list = this._eshopCourierOrderDao
-				.findOrders2(courierId, nstate, daybegin, timeNow, from, max);
+				.findOrders2(courierId, nstate, daybegin, timeNow, from, limit);
 		// 校验数据
 		for (CourierOrderEntity entity : list) {
 			this.validateCourierOrder(entity);

@@ -95,11 +95,9 @@ public class OrderLogServiceImpl extends BaseEntityDataService<OrderLogEntity>
 			orderLog.setDoUserId(user.getId());
 			orderLog.setDoUserName(user.getNickName());
 
-			// The cast to Object keeps these instanceof checks compiling whatever the declared
-			// relation between the user entity types.
-			if ((Object) user instanceof WeixinUserInfoEntity) {
+			if (user instanceof WeixinUserInfoEntity) {
 				orderLog.setDoUserType(UserTypeEnum.weixin.getIndex());
-			} else if ((Object) user instanceof TelephoneUserInfoEntity) {
+			} else if (user instanceof TelephoneUserInfoEntity) {
 				orderLog.setDoUserType(UserTypeEnum.tel.getIndex());
 			}
 		}
@@ -196,9 +194,7 @@ public class OrderLogServiceImpl extends BaseEntityDataService<OrderLogEntity>
 		}
 
 		public int doIo() {
-			int ret = 0;
-
-			return ret;
+			return 0;
 		}
 	}
 

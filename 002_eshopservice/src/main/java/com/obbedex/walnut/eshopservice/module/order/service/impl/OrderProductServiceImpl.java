@@ -131,10 +131,7 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 		if(StringUtils.isEmpty(orderCode)) {
 			return;
 		}
-		OrderProductEntity param = new OrderProductEntity();
-		param.setOrderCode(orderCode);
-		param.setUserDoType(UserWealthDoTypeEnum.cancel.getIndex());
-		setUserDoType(param.getOrderCode(), param.getUserDoType());
+		setUserDoType(orderCode, UserWealthDoTypeEnum.cancel.getIndex());
 	}
 
 

@@ -49,7 +49,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
     /**
      * One Redis list per org, org type and group.
      */
-    private static final String CACHE_ORGE_GROUP_PRODUCT_KEY = VERSION + "org_group_goods_subcache_%s_%s_%s_cache";
+    private static final String CACHE_ORG_GROUP_PRODUCT_KEY = VERSION + "org_group_goods_subcache_%s_%s_%s_cache";
 
     @Inject
     public GroupGoodsServiceImpl(){
@@ -84,7 +84,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
     private void cleanGroupCache(long orgId, int orgType, long groupId){
         try{
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
             redis.del(key);
         }catch (Exception e){
             logger.error(e.getMessage() ,e);
@@ -107,7 +107,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
         cleanGroupCache(orgId, orgType, groupId);
         try{
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
             GroupGoodsEntity param = new GroupGoodsEntity();
             param.setOrgId(orgId);
             param.setOrgType(orgType);
@@ -133,7 +133,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
     public long getGroupGoodsCount(long orgId, int orgType, long groupId){
         try{
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
             // A missing or empty list triggers a rebuild; llen is read again so the count reflects
             // the rebuilt list.
             long listSize = redis.llen(key);
@@ -158,7 +158,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
             size = pageSize;
         }
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY,orgId + "", orgType +"",  groupId+"");
             // Unlike getGroupGoodsCount, a Redis failure here reaches the caller.
             long listSize = redis.llen(key);
             if(listSize < 1){
@@ -178,7 +178,7 @@ public class GroupGoodsServiceImpl  extends BaseEntityDataService<GroupGoodsEnti
                 try{
                     // An entry that fails to parse is logged and skipped, so a page may hold fewer
                     // than size items.
-                    GroupGoodsEntity goodsEntity =(GroupGoodsEntity) JSONUtil.json2Obj(dataJson, GroupGoodsEntity.class);
+                    GroupGoodsEntity goodsEntity = JSONUtil.json2Obj(dataJson, GroupGoodsEntity.class);
                     groupGoodsList.add(goodsEntity);
                 }catch (Exception e){
                     logger.error(e.getMessage(), e);

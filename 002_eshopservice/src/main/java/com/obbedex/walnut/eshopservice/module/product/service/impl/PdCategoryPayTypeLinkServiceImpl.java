@@ -71,8 +71,7 @@ public class PdCategoryPayTypeLinkServiceImpl implements IPdCategoryPayTypeLinkS
         Map<String, Vector<String>> payTypeMap = null;
         while (true){
             int from = pageNum * pageSize;
-            int size = pageSize;
-             List<PdCategoryPayTypeLinkEntity> lists = _dao.find(param, from, size);
+             List<PdCategoryPayTypeLinkEntity> lists = _dao.find(param, from, pageSize);
              if(lists == null || lists.size() < 1){
                  break;
              }
