@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.mongodb.morphia.annotations.Entity;
 import org.mongodb.morphia.annotations.Id;
 
-/** J29: Mongo documents through BeanDataMgr, on an in-process mongo-java-server. */
+/** Mongo documents through BeanDataMgr, on an in-process mongo-java-server. */
 public class BeanDataMgrTest {
 
     @Entity("note")

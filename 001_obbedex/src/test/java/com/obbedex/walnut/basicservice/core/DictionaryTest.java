@@ -15,7 +15,7 @@ import com.obbedex.walnut.basicservice.module.district.service.IDistrictAreaServ
 
 import org.junit.Test;
 
-/** J1 app versions, J2 district areas, J3 data dictionaries. */
+/** App versions, district areas, data dictionaries. */
 public class DictionaryTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J4 corps, J5 shops, J7 agents, warehouses and vehicles. */
+/** Corps, shops, agents, warehouses and vehicles. */
 public class OrgTest {
 
     private static final long LAT = 30000000L;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J10 brands, J11 org products, J12 product categories. */
+/** Brands, org products, product categories. */
 public class ProductTest {
 
     @Test

@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** J13 QR and bar code images, J15 TTS voices. */
+/** QR and bar code images, TTS voices. */
 public class QrTtsTest {
 
     private static String decode(BufferedImage image) throws Exception {

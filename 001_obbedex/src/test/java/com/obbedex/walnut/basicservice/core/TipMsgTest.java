@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J8: tip messages of an org, newest first. */
+/** Tip messages of an org, newest first. */
 public class TipMsgTest {
 
     private final ITipMsgService service = CoreInjector.get(ITipMsgService.class);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J22 addresses: one default address per user, user type and org type; the org of an address. */
+/** Addresses: one default address per user, user type and org type; the org of an address. */
 public class AddressTest {
 
     private final IOrgUserAddressService addresses = UserModules.get(IOrgUserAddressService.class);

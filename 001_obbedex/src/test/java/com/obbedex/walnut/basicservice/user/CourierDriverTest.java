@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J19 couriers and their tracks, J20 drivers and their tracks. */
+/** Couriers and their tracks, drivers and their tracks. */
 public class CourierDriverTest {
 
     @Test

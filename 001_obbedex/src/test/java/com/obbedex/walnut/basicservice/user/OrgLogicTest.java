@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J6 org logic, on the core modules with the user and SMS modules that it injects. */
+/** Org logic, on the core modules with the user and SMS modules that it injects. */
 public class OrgLogicTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new FrameworkModule(),

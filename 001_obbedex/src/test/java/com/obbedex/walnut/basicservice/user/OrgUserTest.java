@@ -21,7 +21,7 @@ import com.obbedex.walnut.basicservice.module.user.service.ITelephoneUserService
 
 import org.junit.Test;
 
-/** J17 phone users, J18 org users, J21 WeChat binding and J23 members and wealth info. */
+/** Phone users, org users, WeChat binding, members and wealth info. */
 public class OrgUserTest {
 
     @Test

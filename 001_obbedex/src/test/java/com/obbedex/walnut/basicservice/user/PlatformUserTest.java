@@ -8,7 +8,7 @@ import com.obbedex.walnut.basicservice.module.platform.entity.PlatformUserEntity
 
 import org.junit.Test;
 
-/** J9 platform users by promotion code and by the login token another app wrote. */
+/** Platform users by promotion code and by the login token another app wrote. */
 public class PlatformUserTest {
 
     @Test

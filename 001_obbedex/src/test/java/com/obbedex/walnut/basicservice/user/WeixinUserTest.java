@@ -17,7 +17,7 @@ import com.obbedex.walnut.basicservice.module.user.service.IWeixinUserService;
 
 import org.junit.Test;
 
-/** J16 WeChat users and J24 user logic. */
+/** WeChat users and user logic. */
 public class WeixinUserTest {
 
     private final IWeixinUserService users = UserModules.get(IWeixinUserService.class);

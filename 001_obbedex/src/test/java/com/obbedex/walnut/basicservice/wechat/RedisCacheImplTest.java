@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import redis.clients.jedis.Jedis;
 
-/** J28: weixin4j tokens cached in Redis by RedisCacheImpl. */
+/** weixin4j tokens cached in Redis by RedisCacheImpl. */
 public class RedisCacheImplTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J14: the SMS account default_sms of sms/sms-servers.xml, against the SMS gateway stand-in. */
+/** The SMS account default_sms of sms/sms-servers.xml, against the SMS gateway stand-in. */
 public class SmsServiceTest {
 
     private static ISMS sms;

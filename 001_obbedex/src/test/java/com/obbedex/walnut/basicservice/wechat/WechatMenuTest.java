@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J26: the menu tree of an account pushed through weixin4j to the WeChat MP stand-in, with the
+ * The menu tree of an account pushed through weixin4j to the WeChat MP stand-in, with the
  * account's access token in the Redis token cache (weixin4j fetches tokens only from WeChat).
  */
 public class WechatMenuTest {

@@ -37,7 +37,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J27: the pay calls of the account of wechat/wechatpay-servers.xml, against the WeChat Pay stand-in. */
+/** The pay calls of the account of wechat/wechatpay-servers.xml, against the WeChat Pay stand-in. */
 public class WechatPayTest {
 
     private static final String APP_ID = "wx00000000standin";

@@ -19,7 +19,7 @@ import com.obbedex.walnut.basicservice.module.wechat.service.IWeixinAuthLinkServ
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J25: WeChat accounts, auth links and tip template links, on MariaDB and Redis. */
+/** WeChat accounts, auth links and tip template links, on MariaDB and Redis. */
 public class WechatRecordsTest {
 
     private static Injector injector;
