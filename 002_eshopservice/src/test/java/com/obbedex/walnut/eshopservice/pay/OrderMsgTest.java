@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J45: the WeChat template messages of order events. */
+/** The WeChat template messages of order events. */
 public class OrderMsgTest {
 
     private static final ShopInfoEntity SHOP = new ShopInfoEntity();

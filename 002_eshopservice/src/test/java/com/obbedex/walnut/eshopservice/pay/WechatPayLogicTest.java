@@ -25,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J44: WeChat pay logic of an order, against the WeChat Pay stand-in. */
+/** WeChat pay logic of an order, against the WeChat Pay stand-in. */
 public class WechatPayLogicTest {
 
     private static Injector injector;

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** J38 (courier receipts) and J39 (courier messages, WeChat messages to couriers). */
+/** Courier receipts, courier messages and WeChat messages to couriers. */
 public class CourierServicesTest {
 
     private final Injector injector = EshopInjector.get();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.inject.Injector;
+import com.obbedex.walnut.basicservice.common.constants.GoodsTypeEnum;
 import com.obbedex.walnut.basicservice.common.constants.OrderProgressEnum;
 import com.obbedex.walnut.basicservice.common.constants.OrgTypeEnum;
 import com.obbedex.walnut.basicservice.common.constants.UserWealthDoTypeEnum;
@@ -38,7 +39,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J32 to J37: shop and corp orders, comments, order logs, order products, courier orders. */
+/** Shop and corp orders, comments, order logs, order products, courier orders. */
 public class OrderServicesTest {
 
     private final Injector injector = EshopInjector.get();
@@ -198,7 +199,7 @@ public class OrderServicesTest {
         OrderProductEntity product = new OrderProductEntity();
         product.setOrderCode(orderCode);
         product.setGoodsId(goodsId);
-        product.setGoodsType(1);
+        product.setGoodsType(GoodsTypeEnum.orgProduct.getIndex());
         product.setCount(count);
         product.setUserDoType(UserWealthDoTypeEnum.buy.getIndex());
         return product;
@@ -217,8 +218,7 @@ public class OrderServicesTest {
 
         List<OrderProductEntity> products = service.findOrderProducts(orderCode);
         assertEquals(2, products.size());
-        int buy = UserWealthDoTypeEnum.buy.getIndex();
-        assertEquals(3, service.getProductCount(goodsId, 1, buy));
+        assertEquals(3, service.getProductCount(goodsId, GoodsTypeEnum.orgProduct.getIndex(), UserWealthDoTypeEnum.buy.getIndex()));
 
         OrderProductEntity one = products.get(0);
         one.setGoodsName("apple");
@@ -229,7 +229,7 @@ public class OrderServicesTest {
         assertEquals(1, service.findOrderProducts(orderCode).size());
 
         assertEquals(1, service.setUserDoType(orderCode + "b", UserWealthDoTypeEnum.deductible.getIndex()));
-        assertEquals(1, service.getProductCount(goodsId, 1, UserWealthDoTypeEnum.deductible.getIndex()));
+        assertEquals(1, service.getProductCount(goodsId, GoodsTypeEnum.orgProduct.getIndex(), UserWealthDoTypeEnum.deductible.getIndex()));
     }
 
     @Test
@@ -242,8 +242,8 @@ public class OrderServicesTest {
         service.cancleOrder("");
         service.cancleOrder(orderCode);
         assertEquals(UserWealthDoTypeEnum.cancel.getIndex(), (int) service.findOrderProducts(orderCode).get(0).getUserDoType());
-        assertEquals(0, service.getProductCount(goodsId, 1, UserWealthDoTypeEnum.buy.getIndex()));
-        assertEquals(2, service.getProductCount(goodsId, 1, UserWealthDoTypeEnum.cancel.getIndex()));
+        assertEquals(0, service.getProductCount(goodsId, GoodsTypeEnum.orgProduct.getIndex(), UserWealthDoTypeEnum.buy.getIndex()));
+        assertEquals(2, service.getProductCount(goodsId, GoodsTypeEnum.orgProduct.getIndex(), UserWealthDoTypeEnum.cancel.getIndex()));
     }
 
     private static CourierOrderEntity courierOrder(String orderCode, long orgId, long courierId, int nstatus, long time) {

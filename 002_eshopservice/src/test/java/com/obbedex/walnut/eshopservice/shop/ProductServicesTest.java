@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** J30 (short names, org groups, group goods) and J31 (pay types of a category). */
+/** Short names, org groups, group goods and pay types of a category. */
 public class ProductServicesTest {
 
     private final Injector injector = EshopInjector.get();

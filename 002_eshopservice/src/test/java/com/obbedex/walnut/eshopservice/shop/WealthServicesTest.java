@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.inject.Injector;
 import com.obbedex.walnut.basicservice.common.constants.UserWealthDoTypeEnum;
+import com.obbedex.walnut.basicservice.module.user.constant.UserTypeEnum;
 import com.obbedex.walnut.basicservice.module.user.entity.WeixinUserInfoEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.coupon.entity.OrgCouponEntity;
 import com.obbedex.walnut.eshopservice.module.wealth.coupon.service.IOrgCouponService;
@@ -28,10 +29,10 @@ import com.obbedex.walnut.eshopservice.module.wealth.user.service.IUserTicketSer
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J40 (org tickets, coupons, gift bags), J41 (user tickets), J42 (user coupons), J43 (user gift bags). */
+/** Org tickets, coupons, gift bags, user tickets, user coupons, user gift bags. */
 public class WealthServicesTest {
 
-    private static final int WEIXIN = 1;
+    private static final int WEIXIN = UserTypeEnum.weixin.getIndex();
 
     private static final int BUY = UserWealthDoTypeEnum.buy.getIndex();
 
@@ -50,9 +51,9 @@ public class WealthServicesTest {
     public static void idsOfAShopInUse() {
         OrgTicketEntity ticket = new OrgTicketEntity();
         ticket.setId(1_000_000L);
-        IOrgTicketDao tickets = EshopInjector.get().getInstance(IOrgTicketDao.class);
-        tickets.save(ticket);
-        tickets.delete(ticket);
+        IOrgTicketDao ticketDao = EshopInjector.get().getInstance(IOrgTicketDao.class);
+        ticketDao.save(ticket);
+        ticketDao.delete(ticket);
         UserTicketLogEntity log = new UserTicketLogEntity();
         log.setId(1_000_000L);
         IUserTicketLogDao logs = EshopInjector.get().getInstance(IUserTicketLogDao.class);
@@ -123,7 +124,7 @@ public class WealthServicesTest {
         assertNull(service.get(bag.getId()));
     }
 
-    // ---- J41 user tickets
+    // ---- user tickets
 
     @Test
     public void buyTicketCreditsUnitsTimesTicketCountOncePerOrder() throws Exception {
@@ -248,7 +249,7 @@ public class WealthServicesTest {
         assertEquals(fresh.getId(), tickets.getCanPickupTickets(user, orgId, 0).get(0).getId());
     }
 
-    // ---- J42 user coupons
+    // ---- user coupons
 
     private UserCouponLogEntity couponLog(OrgCouponEntity coupon, UserWealthDoTypeEnum doType, String orderCode, int count) {
         UserCouponLogEntity log = coupons.createCouponLog(coupon);
