@@ -150,10 +150,10 @@ public class UserLogicImpl implements IUserLogic{
 		// userType selects the service: the weixin index or the tel index. Any other type gives
 		// null.
 		if(userType == UserTypeEnum.weixin.getIndex()){
-			return (WeixinUserInfoEntity)_weixinUserService.get(userId);
+			return _weixinUserService.get(userId);
 		}
 		else if(userType == UserTypeEnum.tel.getIndex()){
-			return (TelephoneUserInfoEntity)_telUserService.get(userId);
+			return _telUserService.get(userId);
 		}
 		return null;
 	}

@@ -17,7 +17,7 @@ import java.util.List;
 public class CourierTracksServiceImpl extends
         BaseEntityDataService<CourierTracksEntity> implements ICourierTracksService {
     @Inject
-    private ICourierTracksDao _courierDao;
+    private ICourierTracksDao _courierTracksDao;
 
     @Inject
     @ServiceRedis
@@ -40,7 +40,7 @@ public class CourierTracksServiceImpl extends
 
     @Override
     protected IDao<CourierTracksEntity> getDao() {
-        return _courierDao;
+        return _courierTracksDao;
     }
 
     @Override
@@ -55,23 +55,23 @@ public class CourierTracksServiceImpl extends
 
     @Override
     public CourierTracksEntity addTracks(CourierTracksEntity tracksEntity) {
-        return _courierDao.save(tracksEntity);
+        return _courierTracksDao.save(tracksEntity);
     }
 
     @Override
     public List<CourierTracksEntity> getTracks(Long courierId, int lastCount) {
         CourierTracksEntity findp=new CourierTracksEntity();
         findp.setUserId(courierId);
-        return _courierDao.find2(findp,"id desc",0,lastCount);
+        return _courierTracksDao.find2(findp,"id desc",0,lastCount);
     }
 
     @Override
     public List<CourierTracksEntity> find(CourierTracksEntity findp, String order, Integer skip, Integer size) {
-        return _courierDao.find2(findp,order,skip,size);
+        return _courierTracksDao.find2(findp,order,skip,size);
     }
 
     @Override
     public int deleteTracks(Long courierId, Long maxId) {
-        return _courierDao.deleteTracks(courierId,maxId);
+        return _courierTracksDao.deleteTracks(courierId,maxId);
     }
 }

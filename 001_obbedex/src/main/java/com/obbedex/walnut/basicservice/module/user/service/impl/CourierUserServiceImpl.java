@@ -19,7 +19,7 @@ import java.util.List;
 public class CourierUserServiceImpl extends
         BaseEntityDataService<CourierUserEntity> implements ICourierUserService {
     @Inject
-    private ICourierUserDao _weixinCourierDao;
+    private ICourierUserDao _courierUserDao;
 
     @Inject
     @ServiceRedis
@@ -47,7 +47,7 @@ public class CourierUserServiceImpl extends
 
     @Override
     protected IDao<CourierUserEntity> getDao() {
-        return _weixinCourierDao;
+        return _courierUserDao;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class CourierUserServiceImpl extends
     }
 
     @Override
-    public CourierUserEntity getCourier(long receiveUser) {
-        return get(receiveUser);
+    public CourierUserEntity getCourier(long userId) {
+        return get(userId);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class CourierUserServiceImpl extends
 
         String token = System.currentTimeMillis() + "";
 
-        byte[] tokenbeyes = TokenUtils.getToken(courierId + "", token);
-        token = Base64Util.encode(tokenbeyes);
+        byte[] tokenBytes = TokenUtils.getToken(courierId + "", token);
+        token = Base64Util.encode(tokenBytes);
         token = token.replace("=", "_").replace("+", "-");
         String tokenKey = CacheUtils.genCacheKey(CACHE_TOKEN_KEY, token, _addition_token_key);
         redis.set(tokenKey, courierId + "", cache_time_token);
@@ -121,7 +121,7 @@ public class CourierUserServiceImpl extends
 
     @Override
     public List<CourierUserEntity> findCourier(CourierUserEntity courier) {
-        return _weixinCourierDao.find(courier,0,100);
+        return _courierUserDao.find(courier,0,100);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class DriverUserServiceImpl extends BaseEntityDataService<DriverUserEntit
     }
 
     @Override
-    public void delFromCache(DriverUserEntity orgAddressEntity) {
-        super.delFromCache(orgAddressEntity);
+    public void delFromCache(DriverUserEntity entity) {
+        super.delFromCache(entity);
     }
 
     @Override

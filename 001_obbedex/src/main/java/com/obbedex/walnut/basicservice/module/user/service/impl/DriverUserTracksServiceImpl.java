@@ -41,10 +41,8 @@ public class DriverUserTracksServiceImpl extends BaseEntityDataService<DriverUse
     }
 
     @Override
-    protected String[] getSubKeys(DriverUserTracksEntity orgUserEntity) {
-        String[] tkeys = new String[]{};
-
-        return tkeys;
+    protected String[] getSubKeys(DriverUserTracksEntity entity) {
+        return new String[]{};
     }
 
     protected IRedis getCacheClient() {

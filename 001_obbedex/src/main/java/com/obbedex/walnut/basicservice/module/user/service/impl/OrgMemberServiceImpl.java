@@ -42,9 +42,7 @@ public class OrgMemberServiceImpl extends BaseEntityDataService<OrgMemberEntity>
 
     @Override
     protected String[] getSubKeys(OrgMemberEntity orgMemberEntity) {
-        String[] t = new String[]{};
-
-        return t;
+        return new String[]{};
     }
 
     protected IRedis getCacheClient() {

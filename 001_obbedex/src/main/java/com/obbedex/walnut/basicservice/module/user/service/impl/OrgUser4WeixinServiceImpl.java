@@ -31,7 +31,7 @@ public class OrgUser4WeixinServiceImpl extends BaseEntityDataService<OrgUser4Wei
     private static final String CACHE_KEY 			  = VERSION + "org_weixinuser_cache_%s";
     /**
      * Four slots in the order weixin id, open id, org id, org type, e.g. "wx1", "op1", 5, 2 gives
-     * "rel.v1.4.9_org_weixinuser_sub_cache_wx1_op1_5_2". getSubKeys, cleanCache1 and getOrgUser
+     * "rel.v1.4.9_org_weixinuser_sub_cache_wx1_op1_5_2". getSubKeys, cleanCache and getOrgUser
      * must build it in this order.
      */
     private static final String CACHE_SUB_KEY 		  = VERSION + "org_weixinuser_sub_cache_%s_%s_%s_%s";
@@ -55,7 +55,7 @@ public class OrgUser4WeixinServiceImpl extends BaseEntityDataService<OrgUser4Wei
 		return CacheUtils.getRedisCacheClient(cacheService, cacheServiceName);
 	}
 
-	private void cleanCache1(OrgUser4WeixinEntity entity) {
+	private void cleanCache(OrgUser4WeixinEntity entity) {
 		try {
 			String subkey = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getWeixinId(), entity.getOpenId(), 
 					entity.getOrgId() + "", entity.getOrgType() + "");
@@ -81,7 +81,7 @@ public class OrgUser4WeixinServiceImpl extends BaseEntityDataService<OrgUser4Wei
 	public void delFromCache(OrgUser4WeixinEntity entity) {
 		// Base entries are cleared first, then the sub-key entry.
 		super.delFromCache(entity);
-		cleanCache1(entity);
+		cleanCache(entity);
 	}
 
 	@Override

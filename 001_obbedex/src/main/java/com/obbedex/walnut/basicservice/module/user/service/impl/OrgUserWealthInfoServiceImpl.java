@@ -19,7 +19,7 @@ public class OrgUserWealthInfoServiceImpl extends BaseEntityDataService<OrgUserW
 		IOrgUserWealthInfoService {
 
 	@Inject
-	private IShopUserWealthInfoDao _eshopUserAccountDao;
+	private IShopUserWealthInfoDao _userWealthInfoDao;
 	
 	@Inject
 	@ServiceRedis
@@ -57,7 +57,7 @@ public class OrgUserWealthInfoServiceImpl extends BaseEntityDataService<OrgUserW
 
 	@Override
 	protected IDao<OrgUserWealthInfoEntity> getDao() {
-		return _eshopUserAccountDao;
+		return _userWealthInfoDao;
 	}
 
 }

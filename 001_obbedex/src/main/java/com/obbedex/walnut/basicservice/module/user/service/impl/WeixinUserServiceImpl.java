@@ -129,8 +129,8 @@ public class WeixinUserServiceImpl extends BaseEntityDataService<WeixinUserInfoE
 		// The current millisecond time seeds the token, so repeated calls for one user give
 		// different tokens.
 		String key = System.currentTimeMillis() + "";
-		byte[] tokenbeyes = TokenUtils.getToken(userId + "", key);
-		String token = Base64Util.encode(tokenbeyes);
+		byte[] tokenBytes = TokenUtils.getToken(userId + "", key);
+		String token = Base64Util.encode(tokenBytes);
 		// Only '=' and '+' are replaced; '/' stays, so a token may contain it.
 		token = token.replace("=", "_").replace("+", "-");
 		String tokenKey = CacheUtils.genCacheKey(CACHE_TOKEN_KEY, token);
