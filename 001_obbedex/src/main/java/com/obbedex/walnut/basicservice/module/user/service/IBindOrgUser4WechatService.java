@@ -4,14 +4,13 @@ import com.obbedex.walnut.basicservice.module.user.entity.BindOrgUser4WechatEnti
 import com.my.comservice.service.core.dataservice.IEntityDataService;
 
 /**
- * Bind records are looked up by type, weixinId and phone. Here orgId is a String, unlike the Long
- * orgId in the other org services.
+ * Bind records are looked up by orgType, weixinId and openId.
  */
 public interface IBindOrgUser4WechatService extends IEntityDataService<BindOrgUser4WechatEntity> {
 	
-	public BindOrgUser4WechatEntity getBindUser(Integer type,String weixinId,String phone);
+	public BindOrgUser4WechatEntity getBindUser(Integer orgType,String weixinId,String openId);
 	
-	public BindOrgUser4WechatEntity addBinUser(Long weixinUserId,Integer orgType,String orgId,String phone);
+	public BindOrgUser4WechatEntity addBinUser(Long orgId,Integer orgType,String weixinId,String openId);
 	
-	public boolean update(BindOrgUser4WechatEntity s);
+	public boolean update(BindOrgUser4WechatEntity entity);
 }

@@ -39,8 +39,8 @@ public interface ICourierTracksService extends IEntityDataService<CourierTracksE
 	/**
 	 * 删除足迹
 	 * @param userId
-	 * @param ids
+	 * @param maxId
 	 * @return
 	 */
-	public int deleteTracks(Long userId, Long ids);
+	public int deleteTracks(Long userId, Long maxId);
 }

@@ -28,8 +28,8 @@ public interface IDriverUserTracksService  extends IEntityDataService<DriverUser
     /**
      * 删除足迹
      * @param userId
-     * @param ids
+     * @param maxId
      * @return
      */
-    public int deleteTracks(Long userId, Long ids);
+    public int deleteTracks(Long userId, Long maxId);
 }

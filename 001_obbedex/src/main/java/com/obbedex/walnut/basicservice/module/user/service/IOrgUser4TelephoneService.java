@@ -24,12 +24,12 @@ public interface IOrgUser4TelephoneService extends IEntityDataService<OrgUser4Te
 	
 	/**
 	 * 获取商家用户
-	 * @param orgId 
 	 * @param userId 
+	 * @param orgId 
 	 * @param orgType 
 	 * @return
 	 */
-	public OrgUser4TelephoneEntity getOrgUser(Long orgId,Long userId,Integer orgType);	
+	public OrgUser4TelephoneEntity getOrgUser(Long userId,Long orgId,Integer orgType);	
 	
 	/**
 	 * 更新

@@ -28,7 +28,7 @@ public interface IOrgUserAddressService extends IEntityDataService<OrgUserAddres
 	 * returns an address entity.
 	 */
 	public OrgUserAddressEntity updateAddressDefault(Long userId, Integer userType,
-                                                     Long addressId, Integer isDefault);
+                                                     Long addressId, Integer orgType);
 	
 	/**
 	 * 更新地址

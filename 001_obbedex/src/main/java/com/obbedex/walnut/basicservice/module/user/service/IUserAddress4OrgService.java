@@ -8,10 +8,7 @@ import com.my.comservice.service.core.dataservice.IEntityDataService;
  */
 public interface IUserAddress4OrgService extends IEntityDataService<UserAddress4OrgEntity> {
 
-    public UserAddress4OrgEntity getUserAddress4Org(Long orgId);
+    public UserAddress4OrgEntity getUserAddress4Org(Long addressId);
 
-    /**
-     * userId is an int here, while orgId and xAmount are long.
-     */
-    public UserAddress4OrgEntity addUserAddress4Org(long orgId, int userId, long xAmount);
+    public UserAddress4OrgEntity addUserAddress4Org(long addressId, int orgType, long orgId);
 }
