@@ -17,24 +17,21 @@ public enum ModuleTypeEnum implements IndexedEnum {
     user_bind_wechat(10, "user.bind.wechat", "用户绑定微信");
     ;
 
-    /**
-     * The index is stored as level; getIndex and valueOf(int) both use it.
-     */
-    private Integer level;
+    private Integer index;
 
     private String name;
 
     private String desc;
 
     ModuleTypeEnum(int index, String name, String desc) {
-        this.level = index;
+        this.index = index;
         this.name = name;
         this.desc = desc;
     }
 
     @Override
     public int getIndex() {
-        return level;
+        return index;
     }
 
     public String getName() {
@@ -64,8 +61,8 @@ public enum ModuleTypeEnum implements IndexedEnum {
      */
     private final static List<ModuleTypeEnum> _values = IndexedEnum.IndexedEnumUtil.toIndexes(values());
 
-    public static ModuleTypeEnum valueOf(int level) {
-        return IndexedEnum.IndexedEnumUtil.valueOf(_values, level);
+    public static ModuleTypeEnum valueOf(int index) {
+        return IndexedEnum.IndexedEnumUtil.valueOf(_values, index);
     }
 
 }

@@ -23,19 +23,16 @@ public enum MsgTypeEnum implements IndexedEnum{
     cancel_order_byUser(7, "用户取消订单")
     ;
 
-    private Integer level;
+    private Integer index;
     private String name;
 
-    /**
-     * The index is stored in level and getIndex returns it.
-     */
     MsgTypeEnum(int index, String name) {
-        this.level = index;
+        this.index = index;
         this.name = name;
     }
 
     public int getIndex() {
-        return level;
+        return index;
     }
 
     public String getName() {

@@ -18,16 +18,16 @@ public enum UserTypeEnum implements IndexedEnum {
     driver(6 , "司机"),
     ;
 
-    private Integer level;
+    private Integer index;
     private String desc;
 
     private UserTypeEnum(int index , String desc){
-        this.level = index;
+        this.index = index;
         this.desc = desc;
     }
 
     public int getIndex() {
-        return this.level;
+        return this.index;
     }
 
     private static final List<UserTypeEnum> _values = IndexedEnum.IndexedEnumUtil.toIndexes(values());
@@ -35,7 +35,7 @@ public enum UserTypeEnum implements IndexedEnum {
     /**
      * Looks up by numeric index, unlike the built-in valueOf(String).
      */
-    public static UserTypeEnum valueOf(int level) {
-        return IndexedEnum.IndexedEnumUtil.valueOf(_values, level);
+    public static UserTypeEnum valueOf(int index) {
+        return IndexedEnum.IndexedEnumUtil.valueOf(_values, index);
     }
 }
