@@ -3,7 +3,7 @@ package com.obbedex.walnut.basicservice.module.wechat.cache;
 import com.foxinmy.weixin4j.cache.CacheStorager;
 import com.foxinmy.weixin4j.cache.Cacheable;
 import com.foxinmy.weixin4j.util.Consts;
-import com.foxinmy.weixin4j.util.HessianCodecUtil;
+import com.foxinmy.weixin4j.util.SerializationUtils;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.my.basicservcie.INameResourceService;
@@ -41,11 +41,10 @@ public class RedisCacheImpl<T extends Cacheable> implements CacheStorager<T> {
 	public T lookup(String key) {
 		try {
 			byte[] value = getCacheClient().get(key.getBytes(Consts.UTF_8));
-			@SuppressWarnings("unchecked")
-			T t = value != null ? (T) HessianCodecUtil.decode(value) : null;
+			T t = value != null ? SerializationUtils.deserialize(value) : null;
 			// log entries that are within one minute of expiring
 			if (t != null
-					&& t.getCreateTime() + t.getExpires() - 60000L <= System
+					&& t.getCreateTime() + t.getExpires() - CUTMS <= System
 							.currentTimeMillis()) {
 				LOGGER.error("key:{}  createTime:{}, expires:{}", key,
 						t.getCreateTime(), t.getExpires());
@@ -63,17 +62,17 @@ public class RedisCacheImpl<T extends Cacheable> implements CacheStorager<T> {
 		IRedis redis=getCacheClient();
 		byte[] cacheKey = key.getBytes(Consts.UTF_8);
 		// 存缓存用key的UTF-8格式
-		byte[] valueBytes = HessianCodecUtil.encode(cache);
+		byte[] valueBytes = SerializationUtils.serialize(cache);
 		if (cache.getExpires() > 0) {
 			// The Redis lifetime is one minute short of expires, in seconds: expires 7200000 ms
 			// gives 7140 s.
-			int timeout = (int) (cache.getExpires() - 60000L) / 1000;
+			int timeout = (int) (cache.getExpires() - CUTMS) / 1000;
 			redis.set(cacheKey, valueBytes, timeout);
 		} else {
 			redis.set(cacheKey, valueBytes);
 		}
 		// Every key is recorded in this set so clear can find and delete them.
-		redis.sadd("weixin4j_cache_keys", key);
+		redis.sadd(ALLKEY, key);
 	}
 
 	@Override
@@ -85,14 +84,14 @@ public class RedisCacheImpl<T extends Cacheable> implements CacheStorager<T> {
 	}
 
 	public void clear() {
-		IRedis jedis =getCacheClient();
-		Set<String> cacheKeys = jedis.smembers("weixin4j_cache_keys");
+		IRedis redis =getCacheClient();
+		Set<String> cacheKeys = redis.smembers(ALLKEY);
 		if (!cacheKeys.isEmpty()) {
 			// The registry set is deleted along with its members; an empty registry deletes
 			// nothing.
-			cacheKeys.add("weixin4j_cache_keys");
+			cacheKeys.add(ALLKEY);
 			for (String key : cacheKeys) {
-				jedis.del(key);
+				redis.del(key);
 			}
 		}
 	}
